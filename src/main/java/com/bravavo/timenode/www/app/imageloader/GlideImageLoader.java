@@ -1,0 +1,4 @@
+package com.bravavo.timenode.www.app.imageloader;
+
+public class GlideImageLoader {
+}

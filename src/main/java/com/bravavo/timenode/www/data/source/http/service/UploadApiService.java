@@ -1,0 +1,4 @@
+package com.bravavo.timenode.www.data.source.http.service;
+
+public interface UploadApiService {
+}

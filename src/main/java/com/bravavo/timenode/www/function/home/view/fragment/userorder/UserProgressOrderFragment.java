@@ -1,0 +1,242 @@
+package com.bravavo.timenode.www.function.home.view.fragment.userorder;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.bravavo.timenode.www.R;
+import com.bravavo.timenode.www.app.base.AppLazyBaseFragment;
+import com.bravavo.timenode.www.app.base.AppViewModelFactory;
+import com.bravavo.timenode.www.databinding.FragmentUserOrdersBinding;
+import com.bravavo.timenode.www.function.home.model.UserOrdersViewModel;
+import com.bravavo.timenode.www.function.home.view.act.OrderDetailActivity;
+import com.bravavo.timenode.www.function.home.view.adapter.OrdersItemAdapter;
+import com.bravavo.timenode.www.utils.GlideEngine;
+import com.bravavo.timenode.www.utils.LogUtil;
+import com.bravavo.timenode.www.utils.MyDialogOpenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.goldze.mvvmhabit.utils.Utils;
+
+/**
+ * 账单-已接单 fragment
+ */
+public class UserProgressOrderFragment extends AppLazyBaseFragment<FragmentUserOrdersBinding, UserOrdersViewModel> implements OnRefreshLoadMoreListener, OrdersItemAdapter.UserCancelOrderListener, OrdersItemAdapter.UserCallRanListener, OrdersItemAdapter.UserConfirmCompletionListener, OrdersItemAdapter.UserAppealListener, OrdersItemAdapter.OrderTimerTaskStopListener, OrdersItemAdapter.LookPickUpImgListener {
+    public boolean initData = false;
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_user_orders;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+
+    @Override
+    public UserOrdersViewModel initViewModel() {
+        Utils.init(getActivity());
+        return ViewModelProviders.of(this, AppViewModelFactory.getInstance(getActivity())).get(UserOrdersViewModel.class);
+    }
+
+    @Override
+    public void initData() {
+        //设置适配器
+        viewModel.ordersItemAdapter = new OrdersItemAdapter(getContext(), 1);
+        viewModel.ordersItemAdapter.setCancelOrderListener(this);
+        viewModel.ordersItemAdapter.setUserAppealListener(this);
+        viewModel.ordersItemAdapter.setUserCallRanListener(this);
+        viewModel.ordersItemAdapter.setUserConfirmCompletionListener(this);
+        viewModel.ordersItemAdapter.setOrderTimerTaskStopListener(this);
+        viewModel.ordersItemAdapter.setLookPickUpImgListener(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+
+        viewModel.ordersItemAdapter.setOnItemClickListener(new OrdersItemAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int orderId) {
+                Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+                intent.putExtra("orderId", orderId);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        binding.recyclerView.setAdapter(viewModel.ordersItemAdapter);
+        binding.refreshLayout.autoRefresh();
+        this.initData = true;
+    }
+
+    @Override
+    public void initViewObservable() {
+        viewModel.emptyEvent.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(@Nullable Void aVoid) {
+                View inflate = getLayoutInflater().inflate(R.layout.empty_ran_order_list, null);
+                viewModel.ordersItemAdapter.setEmptyView(inflate);
+                viewModel.ordersItemAdapter.notifyDataSetChanged();
+
+            }
+        });
+
+        viewModel.applyRanUserEvent.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(Void aVoid) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            LogUtil.e("FRAGMENT","用户进行中-可见");
+            if (this.initData) {
+                binding.refreshLayout.autoRefresh();
+            }
+
+        } else {
+            LogUtil.e("FRAGMENT","用户进行中-不可见");
+        }
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        viewModel.orderList(refreshLayout, 2);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        viewModel.mPage = viewModel.initPage;
+        viewModel.orderList(refreshLayout, 2);
+    }
+
+
+    @Override
+    public void cancelOrderCallBack(int orderNo) {
+        LogUtil.e("ORDER","取消订单："+orderNo);
+
+        MyDialogOpenUtils.openCommonDialog(getActivity(),
+                "确认取消",
+                "关闭",
+                "是否取消订单?",
+                "取消订单后会扣除相应的订单金额!",
+                R.color.app_red,
+                new MyDialogOpenUtils.LeftButtonOnClickListener() {
+                    @Override
+                    public void onClick() {
+                        viewModel.cancelOrder(orderNo);
+                    }
+            },null);
+    }
+
+    /**
+     * 立即申诉
+     */
+    @Override
+    public void appealCallBack(int orderNo) {
+        LogUtil.e("ORDER","用户申诉："+orderNo);
+
+    }
+
+    /**
+     * 已完成按钮
+     */
+    @Override
+    public void confirmCompletionCallBack(int orderNo) {
+        LogUtil.e("ORDER","已完成："+orderNo);
+        MyDialogOpenUtils.openCommonDialog(getActivity(),
+                "确认完成",
+                "还未完成",
+                "订单是否完成？",
+                "请跑跑送达后再确认已完成订单!",
+                new MyDialogOpenUtils.LeftButtonOnClickListener() {
+                    @Override
+                    public void onClick() {
+                        // 确认完成，系统直接默认订单完成
+                        viewModel.checkComplete(orderNo);
+                    }
+                }, null);
+    }
+
+    @Override
+    public void callRanCallBack(int ranId,String username) {
+        LogUtil.e("ORDER","联系跑跑："+ranId);
+        Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
+        String targetId = "R-"+ranId;
+
+        Bundle bundle = new Bundle();
+        if (!TextUtils.isEmpty(username)) {
+            bundle.putString("title", username);
+        }
+        RouteUtils.routeToConversationActivity(getActivity(), conversationType, targetId, bundle);
+    }
+
+
+    // ------------------------倒计时结束回调后刷新------------------------
+
+
+    @Override
+    public void stopOrder(int orderId) {
+        // 刷新订单列表
+        viewModel.delOrderRefreshUI(orderId);
+        if (viewModel.orderInfoList.size() <= 0) {
+            viewModel.emptyEvent.call();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewModel.ordersItemAdapter.closeAllTimerTask();
+    }
+
+    /**
+     * 查看取货照
+     */
+    @Override
+    public void lookPickUpImg(String url) {
+        LogUtil.e("UserProgressOrdersFragment", "查看照片的url：" + url);
+        String[] split = url.split(",");
+
+        List<LocalMedia> pickUpImgList = new ArrayList<>();
+        for (String s : split) {
+            LocalMedia localMedia = new LocalMedia(s, 0, true,
+                    0, 0, PictureMimeType.ofImage());
+            pickUpImgList.add(localMedia);
+        }
+
+        PictureSelector.create(this)
+                .themeStyle(R.style.picture_default_style)
+                .isNotPreviewDownload(true)
+                .imageEngine(GlideEngine.createGlideEngine())
+                .openExternalPreview(0, pickUpImgList);
+
+    }
+}
