@@ -3,8 +3,8 @@
  * is destroyed. Each successful fix is stored in the service's fields, copied as text into static
  * fields on App, and pushed to the registered CallBack as a GpsInfo. A failed fix passes the error
  * code, the message and the isGotoSetGps flag to the same CallBack. Clients bind, get the service
- * through LocationBinder.getService, then call setCallBack. The callback is used on every fix with
- * no null check, so it must be set before the first fix arrives.
+ * through LocationBinder.getService, then call setCallBack. Before setCallBack, a fix only updates
+ * the fields and an error is only logged.
  */
 package com.bravavo.timenode.www.function.service;
 
@@ -95,7 +95,7 @@ public class MyMapLocationService extends Service {
                                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定位时间
                                 Date date = new Date(amapLocation.getTime());
                                 String time = df.format(date);
-                                callback.onDataChange(new GpsInfo(city, latitude, longitude));
+                                if (callback != null) callback.onDataChange(new GpsInfo(city, latitude, longitude));
                                 LogUtil.e("GPS", "city:" + city + "---纬度：" + latitude + "---经度：" + longitude + "---获取时间：" + time);
                             } else {
                                 LogUtil.e("GPS", "location Error, ErrCode:"
@@ -103,7 +103,7 @@ public class MyMapLocationService extends Service {
                                         + amapLocation.getErrorInfo());
                                 // The current isGotoSetGps value from setGotoSetGps is forwarded
                                 // unchanged with the error.
-                                callback.gpsError(amapLocation.getErrorCode(), amapLocation.getErrorInfo(), isGotoSetGps);
+                                if (callback != null) callback.gpsError(amapLocation.getErrorCode(), amapLocation.getErrorInfo(), isGotoSetGps);
                             }
                         }
                     }

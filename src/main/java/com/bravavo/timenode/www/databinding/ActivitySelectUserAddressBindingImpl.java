@@ -1,0 +1,149 @@
+/*
+ * Concrete binding for the address-book screen. The back image, the school text and the "add
+ * address" text get SelectUserAddressViewModel's commands, and the address list gets a vertical
+ * linear layout manager on the first full pass (SelectUserAddressActivity only sets the adapter).
+ * No field is observed, so only setViewModel (0x1) or invalidateAll (0x2) causes work.
+ */
+package com.bravavo.timenode.www.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.bravavo.timenode.www.R;
+import com.bravavo.timenode.www.function.address.model.SelectUserAddressViewModel;
+
+public class ActivitySelectUserAddressBindingImpl extends ActivitySelectUserAddressBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refreshLayout, 5);
+        sViewsWithIds.put(R.id.rl_title_bar, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+
+    public ActivitySelectUserAddressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivitySelectUserAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.tvGpsSchool.setTag(null);
+        this.tvAddAddress.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((SelectUserAddressViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable SelectUserAddressViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // viewModel
+        com.bravavo.timenode.www.function.address.model.SelectUserAddressViewModel viewModel = mViewModel;
+        // viewModel.backOnClickCommand
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelBackOnClickCommand = null;
+        // viewModel.openSelectGpsSchoolOnClickCommand
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOpenSelectGpsSchoolOnClickCommand = null;
+        // viewModel.addAddressOnClickCommand
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelAddAddressOnClickCommand = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.backOnClickCommand
+                viewModelBackOnClickCommand = viewModel.backOnClickCommand;
+                // read viewModel.openSelectGpsSchoolOnClickCommand
+                viewModelOpenSelectGpsSchoolOnClickCommand = viewModel.openSelectGpsSchoolOnClickCommand;
+                // read viewModel.addAddressOnClickCommand
+                viewModelAddAddressOnClickCommand = viewModel.addAddressOnClickCommand;
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, viewModelBackOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvGpsSchool, viewModelOpenSelectGpsSchoolOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvAddAddress, viewModelAddAddressOnClickCommand, false);
+        }
+        // Runs only on a full invalidate; replacing the view model later sets just 0x1, so the
+        // layout manager is installed once.
+        if ((dirtyFlags & 0x2L) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

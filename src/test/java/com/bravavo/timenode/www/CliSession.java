@@ -1,0 +1,82 @@
+package com.bravavo.timenode.www;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Not a test (its name matches none of surefire's patterns): Cli runs it through JUnitCore. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CliSession {
+
+    @Test
+    public void run() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        System.out.println("screen: " + app.current().getClass().getSimpleName());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        System.out.println("commands: texts | click <id or text> | type <id> <text> | back | idle | wait <seconds> | shot <file.png> | quit");
+        String shown = app.current().getClass().getName();
+        while (true) {
+            System.out.print("> ");
+            System.out.flush();
+            String line = in.readLine();
+            if (line == null || line.trim().equals("quit")) {
+                break;
+            }
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "texts":
+                        for (String t : app.texts()) {
+                            System.out.println("  " + t);
+                        }
+                        String toast = AppDriver.lastToast();
+                        if (toast != null) {
+                            System.out.println("  last toast: " + toast);
+                        }
+                        break;
+                    case "click":
+                        System.out.println("clicked " + w[1] + ": " + app.click(w[1]));
+                        break;
+                    case "type":
+                        app.type(w[1], w.length > 2 ? w[2] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "idle":
+                        app.settle();
+                        break;
+                    case "wait":
+                        app.advance(Long.parseLong(w[1]));
+                        break;
+                    case "shot":
+                        System.out.println("wrote " + app.shot(w[1]));
+                        break;
+                    case "":
+                        break;
+                    default:
+                        System.out.println("unknown command: " + w[0]);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            if (app.current() == null) {
+                System.out.println("the app has closed");
+                break;
+            }
+            if (!app.current().getClass().getName().equals(shown)) {
+                shown = app.current().getClass().getName();
+                System.out.println("screen: " + app.current().getClass().getSimpleName());
+            }
+        }
+        System.out.println("bye");
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for RongCloud IMKit's RefreshLayout (its copy of SmartRefreshLayout), written from this
+ * app's callers; not RongCloud code.
+ */
+package io.rong.imkit.widget.refresh.api;
+
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for RongCloud IMKit's OnLoadMoreListener (its copy of SmartRefreshLayout), written from
+ * this app's callers; not RongCloud code.
+ */
+package io.rong.imkit.widget.refresh.listener;
+
+import io.rong.imkit.widget.refresh.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}

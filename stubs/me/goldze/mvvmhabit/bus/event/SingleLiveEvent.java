@@ -1,0 +1,45 @@
+/*
+ * Stand-in for MVVMHabit's me.goldze.mvvmhabit.bus.event.SingleLiveEvent (the library is not served).
+ * A MutableLiveData that hands each value set to its observer once: an observer registered or
+ * re-activated later does not see a value that was already delivered.
+ */
+package me.goldze.mvvmhabit.bus.event;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
+    private final AtomicBoolean mPending = new AtomicBoolean(false);
+
+    @MainThread
+    @Override
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
+        super.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T t) {
+                if (mPending.compareAndSet(true, false)) {
+                    observer.onChanged(t);
+                }
+            }
+        });
+    }
+
+    @MainThread
+    @Override
+    public void setValue(@Nullable T t) {
+        mPending.set(true);
+        super.setValue(t);
+    }
+
+    /** Fires the event without a value. */
+    @MainThread
+    public void call() {
+        setValue(null);
+    }
+}

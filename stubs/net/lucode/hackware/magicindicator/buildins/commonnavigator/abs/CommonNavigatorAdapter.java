@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MagicIndicator 1.7.0 (net.lucode.hackware.magicindicator): CommonNavigatorAdapter,
+ * written from this app's callers (MainIndexAdapter, UserOrderIndexAdapter).
+ * Supplies CommonNavigator with the number of tabs, each tab's title view and the indicator.
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
