@@ -30,7 +30,7 @@ public class Model {
     public long minTaskFee = 300;
     public long depositAmt = 5000;                        // runner deposit
     public long cancelPenalty = 200;                      // runner cancels an accepted order
-    public String newVersion = "1.1.3";
+    public String newVersion = System.getProperty("backend.newVersion", "1.1.3"); // offered by version/versionQry
     public String alipayAppId = "timenode";
     public String wechatAppId = "YOUR_WECHAT_APP_ID";
     public String wechatPartnerId = "timenode";
@@ -274,6 +274,9 @@ public class Model {
     }
 
     private void seed() {
+        // the update package offered by version/versionQry (downUrl <base>download/app.apk)
+        objects.put("/download/app.apk", "timenode update package".getBytes());
+        objectTypes.put("/download/app.apk", "application/vnd.android.package-archive");
         school(1, "时光大学东校区", "杭州市西湖区文三路100号", 30.2790, 120.1400, 1500);
         school(2, "时光大学西校区", "杭州市西湖区留下街道200号", 30.2460, 120.0560, 1500);
         school(3, "滨江理工学院", "杭州市滨江区江南大道300号", 30.2080, 120.2110, 1200);

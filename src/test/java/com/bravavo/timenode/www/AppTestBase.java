@@ -49,6 +49,7 @@ public abstract class AppTestBase {
                 "com.bravavo.timenode.www.data.source.db.DBDataSourceImpl",
                 "com.bravavo.timenode.www.utils.SelectPhotoUtils",
                 "com.bravavo.timenode.www.utils.AMapLocationJavaTools",
+                "com.bravavo.timenode.www.utils.ContextUtils",
                 "me.goldze.mvvmhabit.bus.Messenger"}) {
             clearStatics(Class.forName(cls));
         }

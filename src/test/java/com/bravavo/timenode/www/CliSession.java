@@ -1,11 +1,18 @@
 package com.bravavo.timenode.www;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.telephony.TelephonyManager;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -18,6 +25,13 @@ public class CliSession {
 
     @Test
     public void run() throws Exception {
+        String sim = System.getProperty("timenode.simNumber");
+        if (sim != null) {
+            // a SIM with this number, readable by the app (the one-key sign-in stand-in reads it)
+            Application application = RuntimeEnvironment.getApplication();
+            shadowOf(application.getSystemService(TelephonyManager.class)).setLine1Number(sim);
+            shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        }
         AppDriver app = new AppDriver().launch();
         System.out.println("screen: " + app.current().getClass().getSimpleName());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

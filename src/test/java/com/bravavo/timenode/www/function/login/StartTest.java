@@ -1,5 +1,6 @@
 package com.bravavo.timenode.www.function.login;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bravavo.timenode.www.AppTestBase;
@@ -29,5 +30,15 @@ public class StartTest extends AppTestBase {
     public void aStoredLoginGoesStraightHome() {
         launchLoggedIn("13800000001");
         assertScreen(MainActivity.class);
+    }
+
+    @Test
+    public void aFailedVersionCheckLeavesOnlyTheLoginScreen() {
+        server.stop();
+        app.launch();
+        assertScreen(OneKeyLoginActivity.class);
+        app.back();
+        app.back(); // 再点击一次返回退出程序: nothing of the app is left
+        assertNull(app.current());
     }
 }

@@ -149,6 +149,7 @@ public class WelComeActivity extends AppBaseActivity<ActivityWelcomeBinding, Wel
             public void onChanged(Void aVoid) {
                 viewModel.cleanCache();
                 startActivity(com.bravavo.timenode.www.function.login.view.OneKeyLoginActivity.class);
+                finish();
             }
         });
     }
