@@ -48,11 +48,16 @@ public abstract class AppTestBase {
                 "com.bravavo.timenode.www.data.source.http.HttpDataSourceImpl",
                 "com.bravavo.timenode.www.data.source.db.DBDataSourceImpl",
                 "com.bravavo.timenode.www.utils.SelectPhotoUtils",
+                "com.bravavo.timenode.www.utils.ContextUtils",
                 "me.goldze.mvvmhabit.bus.Messenger"}) {
             clearStatics(Class.forName(cls));
         }
         ActivityCollector.sActivities.clear();
         clearCollections(io.rong.imlib.RongIMClient.getInstance());
+        clearCollections(io.rong.imkit.userinfo.RongUserInfoManager.getInstance());
+        Field routes = io.rong.imkit.utils.RouteUtils.class.getDeclaredField("sActivities");
+        routes.setAccessible(true);
+        ((Map<?, ?>) routes.get(null)).clear();
         app = new AppDriver();
     }
 

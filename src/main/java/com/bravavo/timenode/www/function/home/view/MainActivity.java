@@ -33,6 +33,7 @@ import com.bravavo.timenode.www.function.home.adapter.NewPersonAdapter;
 import com.bravavo.timenode.www.function.home.model.MainViewModel;
 import com.bravavo.timenode.www.function.home.view.fragment.HomeCustomerFragment;
 import com.bravavo.timenode.www.function.home.view.fragment.HomeRanFragment;
+import com.bravavo.timenode.www.function.im.view.ConversationActivity;
 import com.bravavo.timenode.www.function.im.view.MsgListActivity;
 import com.bravavo.timenode.www.function.pay.view.SelectCouponActivity;
 import com.bravavo.timenode.www.function.service.MyMapLocationService;
@@ -91,6 +92,8 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
             setUserInfo(userBean);
         }
         selectFragment(viewModel.userType.get());
+        //单聊打开本应用的会话界面（客服、联系跑跑/客户），与消息列表注册的相同
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity.class);
         //选择的学校
         SchoolBean schoolBean = (SchoolBean) SpUtil.readObject("userSelectSchoolCache", null);
         if (schoolBean != null) {

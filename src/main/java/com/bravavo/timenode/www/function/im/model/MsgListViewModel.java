@@ -46,14 +46,14 @@ public class MsgListViewModel extends AppViewMode<AppRepository> {
         }
     });
 
-    public void queryUserInfoById(int userId) {
+    public void queryUserInfoById(String prefix, int userId) {
         api.queryUserInfoById(userId, noProgressConsumer, new Consumer<BaseResponse<UserBean>>() {
             @Override
             public void accept(BaseResponse<UserBean> response) throws Exception {
                 LogUtil.e("API", response.toString());
                 if(200== response.getCode()){
                     UserBean data = response.getResult();
-                    UserInfo userInfo = new UserInfo("C-"+userId,data.getNickName(), Uri.parse(data.getHeadImg()));
+                    UserInfo userInfo = new UserInfo(prefix+"-"+userId,data.getNickName(), Uri.parse(data.getHeadImg()));
                     RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                 }
             }

@@ -120,7 +120,7 @@ public class MsgListActivity extends AppBaseActivity<ActivityMsgListBinding, Msg
                        return  new UserInfo(s,"系统通知", Uri.parse("https://assets.example/imgs/defaultServiceImg/icon_message_notification.png"));
                     }
                     String[] strings = s.split("-");
-                    viewModel.queryUserInfoById(Integer.parseInt(strings[1]));
+                    viewModel.queryUserInfoById(strings[0], Integer.parseInt(strings[1]));
                 } catch (Exception e) {
 
                 }

@@ -1,0 +1,45 @@
+package com.bravavo.timenode.www.function.receiver;
+
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bravavo.timenode.www.AppTestBase;
+import com.bravavo.timenode.www.function.home.view.MainActivity;
+import com.bravavo.timenode.www.function.login.view.WelComeActivity;
+import com.bravavo.timenode.www.utils.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Model;
+
+/** J55: a push notification delivered to the manifest's push receiver; tapping it opens the app. */
+public class PushTest extends AppTestBase {
+
+    @Test
+    public void tappingAPushOpensTheApp() {
+        Model.User u = newUser("13800000001");
+        synchronized (model) {
+            SpUtil.writeString("userToken", model.login(u));
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(push(context, "io.rong.push.intent.MESSAGE_ARRIVED"));
+        app.settle();
+        assertNull("an arriving push opens nothing", app.current());
+
+        context.sendBroadcast(push(context, "io.rong.push.intent.MESSAGE_CLICKED"));
+        app.settle();
+        assertScreen(WelComeActivity.class);
+        app.advance(5);
+        assertScreen(MainActivity.class);
+    }
+
+    private static Intent push(Context context, String action) {
+        return new Intent(action).setPackage(context.getPackageName())
+                .putExtra("pushType", "XIAOMI").putExtra("pushTitle", "客服").putExtra("pushContent", "您好")
+                .putExtra("conversationType", "PRIVATE").putExtra("targetId", "C-999999999")
+                .putExtra("senderId", "C-999999999");
+    }
+}
