@@ -55,6 +55,10 @@ public abstract class AppTestBase {
         }
         ActivityCollector.sActivities.clear();
         clearCollections(io.rong.imlib.RongIMClient.getInstance());
+        clearCollections(io.rong.imkit.userinfo.RongUserInfoManager.getInstance());
+        Field routes = io.rong.imkit.utils.RouteUtils.class.getDeclaredField("sActivities");
+        routes.setAccessible(true);
+        ((Map<?, ?>) routes.get(null)).clear();
         app = new AppDriver();
     }
 
