@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's REST backend (not part of the app): a small HTTP server that answers every
  * AppApiService endpoint under /api/v1/... with the envelope {code, message, result} (200 = success),
- * computed from the in-memory backend.Model. It also serves the /privacy/*.html pages, the RongIM
+ * computed from the in-memory backend.Model. It also serves the /privacy/*.html pages, the share
+ * page /share/index.html (WebShareActivity's page, calling the app's JS bridge "androidApp"), the RongIM
  * stand-in's token check (GET /im/connect?token=...), the carrier one-key gateway stand-in
  * (POST /onekey/token {"phone"}), and an object store for the OSS SDK (PUT stores, GET serves).
  * Payments are billing only: orderPay / depositPay answer pay parameters and leave things unpaid.
@@ -136,6 +137,8 @@ public class BackendServer {
                 api(ex, path.substring("/api/v1/".length()));
             } else if (path.startsWith("/privacy/") && path.endsWith(".html")) {
                 page(ex, path.substring("/privacy/".length(), path.length() - 5));
+            } else if (path.equals("/share/index.html")) {
+                sharePage(ex);
             } else if (path.equals("/im/connect")) {
                 imConnect(ex);
             } else if (path.equals("/onekey/token")) {
@@ -239,6 +242,33 @@ public class BackendServer {
             }
         }
         send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The share page: the caller's invitation code (from the query's Authorization, quoted as the
+     * app sends it), share buttons calling androidApp.share(1 WeChat friends / 4 moments / 2 QQ),
+     * and a poster drawn on a canvas that androidApp.saveBitmap receives as a PNG data URL.
+     */
+    private void sharePage(HttpExchange ex) throws IOException {
+        String token = query(ex, "Authorization");
+        String code = "";
+        synchronized (model) {
+            Model.User u = model.userByToken(token == null ? null : token.replace("\"", ""));
+            if (u != null) {
+                code = u.inviteCode;
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>分享活动</title></head><body>"
+                + "<canvas id=\"poster\" width=\"300\" height=\"160\"></canvas>"
+                + "<p><button onclick=\"androidApp.share(1)\">微信好友</button>"
+                + "<button onclick=\"androidApp.share(4)\">朋友圈</button>"
+                + "<button onclick=\"androidApp.share(2)\">QQ</button>"
+                + "<button onclick=\"androidApp.saveBitmap(document.getElementById('poster').toDataURL('image/png'))\">保存海报</button></p>"
+                + "<script>var g=document.getElementById('poster').getContext('2d');g.fillStyle='#FF6A3D';g.fillRect(0,0,300,160);"
+                + "g.fillStyle='#FFFFFF';g.font='20px sans-serif';g.fillText('邀请好友一起跑腿',20,60);"
+                + "g.fillText('邀请码: " + code + "',20,110);</script></body></html>";
+        send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private String pricingRules() {

@@ -87,7 +87,7 @@ public class RanActivitiesActivity extends AppBaseActivity<ActivityRanActivities
                     for (ActiveConf conf : activeConf) {
                         int id = conf.getConfId();
                         if (confId == id) {
-                            tvRedPacketAmount.setText(conf.getRedPackAmt());
+                            tvRedPacketAmount.setText(conf.getRedPackAmt() + "");
                         }
                     }
                 }

@@ -159,6 +159,8 @@ public class UserProfileViewModel extends AppViewMode<AppRepository> {
                 userBean.setUserCorp(value);
             } else if ("userSign".equals(key)) {
                 userBean.setUserSign(value);
+            } else if ("schoolName".equals(key)) {
+                userBean.setSchoolName(value);
             }
         }
         SpUtil.writeObject("userCache", userBean);

@@ -85,7 +85,7 @@ public class AndroidToJs {
         try {
             BitmapDemo bitmapDemo = new BitmapDemo();
             LogUtil.e("WEB_SHARE", "decoderBase64File44444:");
-            String base644="\\"+base64.substring(22,base64.length());
+            String base644=base64.substring(22,base64.length());
             decoderBase64File(mActivity, base644);
         } catch (Exception e) {
             e.printStackTrace();
