@@ -172,6 +172,10 @@ public class SelectUserAddressViewModel extends AppViewMode<AppRepository> {
             public void accept(BaseResponse<SelectAddressInfo> selectAddressInfoBaseResponse) throws Exception {
                 LogUtil.e("API", selectAddressInfoBaseResponse.toString());
                 if (200 == selectAddressInfoBaseResponse.getCode()) {
+                    if (selectAddressInfoBaseResponse.getResult() == null) {
+                        Messenger.getDefault().sendNoMsg("token_default_address");
+                        return;
+                    }
                     SelectAddressInfo selectAddressInfo = selectAddressInfoBaseResponse.getResult();
                     Messenger.getDefault().send(selectAddressInfo, "token_default_address");
                 }

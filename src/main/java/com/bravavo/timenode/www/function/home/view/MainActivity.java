@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -111,8 +113,14 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
         bindService(new Intent(this, MyMapLocationService.class), locationConnection, Context.BIND_AUTO_CREATE);
         //新人优惠券
         viewModel.newUserCoupon();
-        //默认地址
-        viewModel.queryDefaultAddr();
+        //默认地址：首次布局后下单页面已创建并注册了Messenger，这时查询它们才能收到
+        binding.flContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                binding.flContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                viewModel.queryDefaultAddr();
+            }
+        });
     }
 
     @Override
@@ -292,7 +300,10 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
      */
     private void setUserInfo(UserBean userBean) {
         binding.tvNickName.setText(userBean.getNickName());
-        Glide.with(this).load(userBean.getHeadImg()).into(binding.civPhoto);
+        //没有头像时保留默认头像
+        if (!TextUtils.isEmpty(userBean.getHeadImg())) {
+            Glide.with(this).load(userBean.getHeadImg()).into(binding.civPhoto);
+        }
         viewModel.todayEndNum.set(userBean.getTodayEndNum() + "");
         viewModel.todayRecvAmt.set(userBean.getTodayRecvAmt());
         viewModel.allRecvAmt.set(userBean.getAllRecvAmt());
