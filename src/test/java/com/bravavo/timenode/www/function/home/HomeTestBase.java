@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.bravavo.timenode.www.AppTestBase;
 import com.bravavo.timenode.www.app.base.App;
+import com.bravavo.timenode.www.function.home.view.MainActivity;
 import com.bravavo.timenode.www.function.service.MyMapLocationService;
 import com.bravavo.timenode.www.utils.SpUtil;
 
@@ -33,6 +34,7 @@ public abstract class HomeTestBase extends AppTestBase {
         }
         SpUtil.writeString("userToken", token);
         app.launch().advance(5);
+        assertScreen(MainActivity.class);
         if (app.findByText("我知道了") != null) {
             app.click("我知道了");
         }
