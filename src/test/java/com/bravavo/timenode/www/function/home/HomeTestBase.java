@@ -16,7 +16,6 @@ import com.bravavo.timenode.www.function.service.MyMapLocationService;
 import com.bravavo.timenode.www.utils.SpUtil;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import backend.Model;
 
@@ -52,13 +51,10 @@ public abstract class HomeTestBase extends AppTestBase {
         app.settle();
     }
 
-    /** The switch button at the foot of the menu (an image without id or text). */
+    /** The switch button at the foot of the menu (a second tap waits out the button's 1 s guard). */
     protected void tapSwitch() {
-        ArrayList<View> found = new ArrayList<>();
-        app.current().getWindow().getDecorView().findViewsWithText(found, "切换身份", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         app.advance(1);
-        found.get(0).performClick();
-        app.settle();
+        app.click("iv_switch_identity");
     }
 
     /**
