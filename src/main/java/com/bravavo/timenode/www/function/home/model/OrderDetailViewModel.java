@@ -170,7 +170,7 @@ public class OrderDetailViewModel extends AppViewMode<AppRepository> {
 
                             LogUtil.e("API", response.getResult());
                             ToastUtils.showLong("删除成功！");
-                            orderDetail(id);
+                            finish();
 
                         } else {
                             ToastUtils.showLong(response.getMessage());
@@ -296,7 +296,7 @@ public class OrderDetailViewModel extends AppViewMode<AppRepository> {
 
                             LogUtil.e("API", response.getResult());
                             ToastUtils.showLong("删除成功！");
-                            orderDetail(id);
+                            finish();
                         } else {
                             ToastUtils.showLong("删除失败！");
                         }
