@@ -41,7 +41,6 @@ public abstract class AppTestBase {
         System.setProperty("timenode.baseUrl", base);
         RetrofitClient.baseUrl = base;
         for (String cls : new String[] {
-                "com.bravavo.timenode.www.utils.ContextUtils",
                 "com.bravavo.timenode.www.app.base.RetrofitClient",
                 "com.bravavo.timenode.www.app.base.AppViewModelFactory",
                 "com.bravavo.timenode.www.app.base.Api",

@@ -3,11 +3,8 @@ package com.bravavo.timenode.www.function.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.bravavo.timenode.www.AppDriver;
 import com.bravavo.timenode.www.AppTestBase;
-import com.bravavo.timenode.www.data.bean.OrderInfo;
 import com.bravavo.timenode.www.function.address.view.SelectSchoolActivity;
 import com.bravavo.timenode.www.function.home.view.act.EditOrderActivity;
 import com.bravavo.timenode.www.function.pay.view.OrderPayActivity;
@@ -17,10 +14,8 @@ import org.junit.Test;
 import backend.Model;
 
 /**
- * J26 edit and resubmit an order. The app has no control that opens EditOrderActivity
- * (OrdersItemAdapter never gives a button the "重新发布" action, jobs.md §9), so the test opens it
- * the way the lists' re-post callback would, with the cancelled order's OrderInfo. That order is
- * set up in the backend model (as if posted and cancelled before).
+ * J26 edit and resubmit an order: a cancelled order (set up in the backend model, as if posted and
+ * cancelled before) is re-posted from the 已取消 tab of my orders.
  */
 public class EditOrderTest extends AppTestBase {
 
@@ -29,18 +24,10 @@ public class EditOrderTest extends AppTestBase {
         Model.User me = launchLoggedIn("13800000075");
         app.click("我知道了");
         Model.Order old = CustomerOrders.order(model, me, 4, "买两瓶水");
-        OrderInfo info = new OrderInfo();
-        info.setOrderId(old.orderId);
-        info.setOrderNo(old.orderNo);
-        info.setOrderState(4);
-        info.setFirstItem(old.firstItem);
-        info.setSecItem(old.secItem);
-        info.setSexType(old.sexType);
-        info.setTaskFee("5.00");
-        info.setTaskDesc(old.taskDesc);
-        info.setRecvAddr(old.recvAddr);
-        info.setRecvAddrId(old.recvAddrId);
-        app.start(EditOrderActivity.class, new Intent().putExtra("orderInfo", info));
+        CustomerOrders.openOrders(app, "待支付");
+        app.click("已取消");
+        CustomerOrders.click(app, CustomerOrders.tab(app), "重新发布");
+        assertScreen(EditOrderActivity.class);
         assertTrue(app.screenText().contains("¥ 5.0"));
 
         app.type("et_note_content", "买三瓶水");

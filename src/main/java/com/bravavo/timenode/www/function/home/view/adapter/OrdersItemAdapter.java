@@ -204,10 +204,13 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, OrdersItemAda
                 case 5://5：已过期
                     setButtonVisibility(helper.tvButtonLeft, View.GONE,
                             helper.tvButtonCenter, View.VISIBLE,
-                            helper.tvButtonRight, View.GONE);
+                            helper.tvButtonRight, View.VISIBLE);
                     setViewTextOrColorAndBackground(helper.tvButtonCenter, "删除",
                             R.color.text_gray_666666, R.drawable.bg_button_white_circular);
                     setViewOnClickListener(helper.tvButtonCenter, 1, "删除", item);
+                    setViewTextOrColorAndBackground(helper.tvButtonRight, "重新发布",
+                            R.color.white, R.drawable.bg_button_orange_circular);
+                    setViewOnClickListener(helper.tvButtonRight, 1, "重新发布", item);
                     break;
                 case 6://6：待用户确认，对接跑跑的订单在待用户确认后可以显示该状态
                     setButtonVisibility(helper.tvButtonLeft, View.GONE,
