@@ -57,8 +57,8 @@ public class CouponItemAdapter extends BaseQuickAdapter<CouponBean, CouponItemAd
             for (String s : item.getSchoolNames()) {
                 text = text + s + ",";
             }
-            // drop the trailing separator
-            text = text.substring(0, text.length() - 1) + "可用";
+            // drop the trailing separator (there is none when no school is named)
+            text = (item.getSchoolNames().isEmpty() ? text : text.substring(0, text.length() - 1)) + "可用";
         }
         holder.tvCouponRule.setText(text);
         // The listener is set again on every bind, so the click always reports the coupon

@@ -1,0 +1,115 @@
+package com.bravavo.timenode.www.function.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bravavo.timenode.www.AppDriver;
+import com.bravavo.timenode.www.AppTestBase;
+import com.bravavo.timenode.www.function.home.OrderForm;
+import com.bravavo.timenode.www.function.home.view.MainActivity;
+import com.bravavo.timenode.www.function.pay.view.OrderPayActivity;
+import com.bravavo.timenode.www.function.pay.view.PayResulttActivity;
+import com.bravavo.timenode.www.function.pay.view.SelectCouponActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import backend.Model;
+
+/** J18: picking a coupon for an order (万能帮), with the list's use rules. */
+public class SelectCouponTest extends AppTestBase {
+
+    @Test
+    public void aCouponIsPickedForAnOrder() throws Exception {
+        Model.User u = launchLoggedIn("13800000001");
+        app.click("我知道了");                                   // the new-user coupons are granted
+        synchronized (model) {
+            OrderForm.address(model, u, "张三", "1号楼101");
+            // a coupon limited to schools none of which is named: its rule shows only "可用" (S-5)
+            Model.CouponTpl t = new Model.CouponTpl();
+            t.tplId = 9;
+            t.couponName = "指定学校券";
+            t.couponType = 2;
+            t.couponAmt = 1;
+            t.appointSchool = 1;
+            t.validDays = 30;
+            model.couponTpls.put(t.tplId, t);
+            model.grantCoupon(u.userId, t);
+        }
+        OrderForm form = new OrderForm(app);
+        app.click("请选择学校");
+        app.click("时光大学东校区");
+        app.click("万能帮");
+        form.click("rl_receiving_address");
+        app.click("张三");
+
+        form.click("优惠券");
+        assertScreen(SelectCouponActivity.class);
+        ((RecyclerView) app.find("recycler_view")).scrollToPosition(3);   // the fourth row
+        app.settle();
+        String list = app.screenText();
+        assertTrue(list, list.contains("[tv_coupon_rule] 满5减1时光大学东校区可用\n"));
+        assertTrue(list, list.contains("[tv_coupon_name] 指定学校券\n"));
+        assertTrue(list, list.contains("[tv_coupon_rule] 可用\n"));
+        ((RecyclerView) app.find("recycler_view")).scrollToPosition(0);
+        app.settle();
+        app.click("新人满减券");
+        assertEquals("请先选择跑腿费用", AppDriver.lastToast());
+        app.back();
+
+        assertScreen(MainActivity.class);
+        form.click("帮帮费");
+        form.pick(2);                                           // 5 元
+        form.click("优惠券");
+        app.click("新人满减券");
+        assertEquals("不满足使用条件！", AppDriver.lastToast());
+        assertScreen(SelectCouponActivity.class);
+        app.click("新人专享券");
+
+        assertScreen(MainActivity.class);
+        assertEquals("已优惠¥3", form.text("tv_coupon_expense"));
+        assertEquals("¥ 2.0", form.text("tv_order_expense"));
+        form.type("et_note_content", "帮忙取一份打印的资料");
+        form.submit();
+
+        assertScreen(OrderPayActivity.class);
+        synchronized (model) {
+            Model.Order o = model.orders.values().iterator().next();
+            Model.UserCoupon c = model.userCoupons.get(o.userCouponId);
+            assertEquals("新人专享券", model.couponTpls.get(c.tplId).couponName);
+            assertEquals(1, c.status);
+            assertEquals(3, o.couponAmt);
+            assertEquals(200, o.orderAmt);
+        }
+    }
+
+    @Test
+    public void aCouponCoveringTheWholeFeeLeavesNothingToPay() throws Exception {
+        Model.User u = launchLoggedIn("13800000001");
+        app.click("我知道了");
+        synchronized (model) {
+            OrderForm.address(model, u, "张三", "1号楼101");
+        }
+        OrderForm form = new OrderForm(app);
+        app.click("请选择学校");
+        app.click("时光大学东校区");
+        form.click("就近购买");
+        form.click("rl_receiving_address");
+        app.click("张三");
+        form.click("快跑费");
+        form.pick(0);                                           // 3 元
+        form.click("优惠券");
+        app.click("新人专享券");                                 // 3 元 off
+        form.type("et_note_content", "一杯豆浆");
+        form.submit();
+
+        assertScreen(PayResulttActivity.class);
+        synchronized (model) {
+            Model.Order o = model.orders.values().iterator().next();
+            assertEquals(2, o.secItem);
+            assertEquals(0, o.orderAmt);
+            assertEquals(1, o.orderState);                      // straight to waiting for a runner
+        }
+    }
+}
