@@ -146,7 +146,7 @@ public class HomeTest extends HomeTestBase {
         launchAs(newUser("13800000001"));
         openMenu();
         assertTrue(app.screenText().contains("联系客服"));
-        String[][] shortcuts = {{"rl_kf", "RongConversationActivity"}, {"rl_msg", "MsgListActivity"},
+        String[][] shortcuts = {{"rl_kf", "ConversationActivity"}, {"rl_msg", "MsgListActivity"},
                 {"rl_discount", "SelectCouponActivity"}, {"rl_share", "WebShareActivity"}, {"iv_banner", "UserActivitiesActivity"}};
         for (String[] s : shortcuts) {
             app.click(s[0]);

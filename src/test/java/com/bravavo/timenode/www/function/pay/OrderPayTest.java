@@ -11,10 +11,10 @@ import com.bravavo.timenode.www.AppDriver;
 import com.bravavo.timenode.www.AppTestBase;
 import com.bravavo.timenode.www.function.home.CustomerOrders;
 import com.bravavo.timenode.www.function.home.view.act.OrderDetailActivity;
+import com.bravavo.timenode.www.function.im.view.ConversationActivity;
 import com.bravavo.timenode.www.function.pay.view.OrderPayActivity;
 import com.bravavo.timenode.www.function.pay.view.PayResulttActivity;
 
-import io.rong.imkit.conversation.RongConversationActivity;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 
 import org.junit.Test;
@@ -68,7 +68,7 @@ public class OrderPayTest extends AppTestBase {
         }
 
         app.click("联系客服");
-        assertScreen(RongConversationActivity.class);
+        assertScreen(ConversationActivity.class);
         assertTrue(app.screenText().contains("客服"));
         app.back();
 
