@@ -48,6 +48,7 @@ public abstract class AppTestBase {
                 "com.bravavo.timenode.www.data.source.http.HttpDataSourceImpl",
                 "com.bravavo.timenode.www.data.source.db.DBDataSourceImpl",
                 "com.bravavo.timenode.www.utils.SelectPhotoUtils",
+                "com.bravavo.timenode.www.utils.ContextUtils",
                 "me.goldze.mvvmhabit.bus.Messenger"}) {
             clearStatics(Class.forName(cls));
         }
