@@ -28,7 +28,12 @@ public class DepositAccountTest extends RunnerTestBase {
         assertTrue(screen, screen.contains("[tv_deposit] 0.0元") && screen.contains("需缴纳:50.0元"));
         app.click("缴纳保证金");
         assertTrue(ShadowToast.showedToast("请完成支付"));
-        app.advance(2);
+        // the Alipay SDK answers on its own thread: offline it comes back unpaid
+        long end = System.currentTimeMillis() + 30000;
+        while (!ShadowToast.showedToast("支付失败") && System.currentTimeMillis() < end) {
+            app.settle();
+        }
+        assertTrue(ShadowToast.showedToast("支付失败"));
         Model.Payment p = model.payments.get(0);
         assertEquals("deposit", p.kind);
         assertEquals(model.depositAmt, p.amount);
