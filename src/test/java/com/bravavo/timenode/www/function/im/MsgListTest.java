@@ -16,7 +16,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** J44: the message list with the system notices in its header and the chats named from the backend. */
+/** J44: the home's new-message badge; the message list with the system notices in its header and the chats named from the backend. */
 public class MsgListTest extends AppTestBase {
 
     @Test
@@ -31,6 +31,8 @@ public class MsgListTest extends AppTestBase {
         deliver(Conversation.ConversationType.PRIVATE, "R-" + runner.userId, "我到楼下了");
 
         app.click("我知道了");
+        // the home shows how many new messages came
+        assertTrue(app.screenText(), app.screenText().contains("[rc_conversation_unread_count] 2"));
         app.click("tv_mine");
         app.click("rl_msg");
         assertScreen(MsgListActivity.class);
@@ -50,6 +52,9 @@ public class MsgListTest extends AppTestBase {
         assertTrue(app.screenText(), app.screenText().contains("[tv_title] 系统通知\n[rc_message_text] 您的订单已被接单"));
         app.back();
         assertFalse(app.screenText(), app.screenText().contains("[rc_conversation_unread_count]"));
+        app.back();
+        assertFalse("the home's badge went when the list was opened",
+                app.screenText().contains("[rc_conversation_unread_count]"));
     }
 
     private void deliver(Conversation.ConversationType type, String from, String text) {

@@ -42,6 +42,7 @@ import com.bravavo.timenode.www.function.service.MyMapLocationService;
 import com.bravavo.timenode.www.function.view.TipsDialog;
 import com.bravavo.timenode.www.function.web.view.WebShareActivity;
 import com.bravavo.timenode.www.utils.LogUtil;
+import com.bravavo.timenode.www.utils.RongMsgUtils;
 import com.bravavo.timenode.www.utils.SpUtil;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -54,6 +55,7 @@ import me.goldze.mvvmhabit.utils.Utils;
  * Description: 首页（侧边栏 + 发单方首页 / 跑跑首页）
  */
 public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewModel> {
+
     private static final String TAG = MainActivity.class.getSimpleName();
 
     private HomeCustomerFragment homeCustomerFragment;//发单方首页
@@ -61,6 +63,8 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     private Fragment baseFragment;//当前显示的首页
 
     private int schoolId;//当前显示的学校
+
+    private int newMsgCount;//未查看的新消息数
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -168,7 +172,24 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
         viewModel.openMsgListEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
+                newMsgCount = 0;
+                binding.rcConversationUnread.setVisibility(View.GONE);
                 startActivity(MsgListActivity.class);
+            }
+        });
+
+        //新消息提醒
+        RongMsgUtils.getInstance().addMessageListener(new RongMsgUtils.NewMessageListener() {
+            @Override
+            public void newMsgCallBack() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        newMsgCount++;
+                        binding.rcConversationUnread.setVisibility(View.VISIBLE);
+                        binding.rcConversationUnreadCount.setText(MainViewModel.getLookNumString(newMsgCount));
+                    }
+                });
             }
         });
 
