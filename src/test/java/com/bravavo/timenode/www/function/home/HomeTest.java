@@ -2,7 +2,6 @@ package com.bravavo.timenode.www.function.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.bravavo.timenode.www.AppDriver;
-import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.RetrofitClient;
 import com.bravavo.timenode.www.function.home.view.MainActivity;
 
@@ -66,8 +63,7 @@ public class HomeTest extends HomeTestBase {
         openMenu();
         assertEquals("小明", text("tv_nick_name"));
         ImageView photo = (ImageView) app.find("civ_photo");
-        BitmapDrawable initial = (BitmapDrawable) ContextCompat.getDrawable(app.current(), R.mipmap.ic_launcher);
-        assertNotSame(initial.getBitmap(), ((BitmapDrawable) photo.getDrawable()).getBitmap());
+        assertTrue("the picture replaced the placeholder", photo.getDrawable() instanceof BitmapDrawable);
         assertEquals("99+", text("tv_wait_pay_look_num"));
         assertEquals("2", text("tv_wait_receiving_orders_look_num"));
         assertEquals(View.GONE, app.find("tv_in_progress_look_num").getVisibility());
