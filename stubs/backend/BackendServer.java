@@ -472,7 +472,7 @@ public class BackendServer {
         m.put("mobile", u.mobile);
         m.put("userId", u.userId);
         m.put("headImg", u.headImg);
-        m.put("nickName", u.nickName);
+        m.put("nickName", displayName(u));
         m.put("userSign", u.userSign);
         m.put("sexType", u.sexType);
         m.put("lastUserType", u.lastUserType);
@@ -878,13 +878,14 @@ public class BackendServer {
             return c.message;
         });
         routes.put("user/userCenter", c -> {
-            int waitPay = 0, waitRecv = 0, progress = 0, all = 0;
+            int waitPay = 0, waitRecv = 0, progress = 0, completed = 0;
             for (Model.Order o : model.orders.values()) {
                 if (o.orderUserId != c.user.userId || o.userDeleted) {
                     continue;
                 }
-                all++;
-                if (o.orderState == 0) {
+                if (o.orderState == 3) {
+                    completed++;
+                } else if (o.orderState == 0) {
                     waitPay++;
                 } else if (o.orderState == 1) {
                     waitRecv++;
@@ -893,7 +894,7 @@ public class BackendServer {
                 }
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("myOrderNum", all);
+            m.put("myOrderNum", completed);
             m.put("progressNum", progress);
             m.put("waitPayNum", waitPay);
             m.put("waitRecvNum", waitRecv);
@@ -1130,10 +1131,10 @@ public class BackendServer {
             o.taskDesc = taskDesc;
             o.pickUpImg = str(c.body, "pickUpImg");
             o.recvAddrId = recv.id;
-            o.recvAddr = recv.schoolName + recv.detailAddr;
+            o.recvAddr = recv.detailAddr;   // the lists show the school name before it
             if (send != null) {
                 o.sendAddrId = send.id;
-                o.sendAddr = send.schoolName + send.detailAddr;
+                o.sendAddr = send.detailAddr;
             }
             o.schoolId = recv.schoolId;
             o.schoolName = recv.schoolName;

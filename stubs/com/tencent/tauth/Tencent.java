@@ -5,7 +5,8 @@
  * (com.tencent.mobileqq) is not installed; otherwise it starts QQ with an ACTION_SEND intent that
  * carries the share params as extras and reports completion once QQ has been started.
  * login reports an error when QQ is not installed (or cannot be started); otherwise it starts QQ
- * and waits: no answer comes back, as QQ's authorisation protocol is not rebuilt.
+ * for a result. QQ's authorisation protocol is not rebuilt: onActivityResultData hands the extras
+ * of QQ's answer to the listener as a JSON object (onCancel when QQ answers without one).
  */
 package com.tencent.tauth;
 
@@ -16,11 +17,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class Tencent {
 
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
     private static final int ERROR_NOT_INSTALLED = -1;
     private static final int ERROR_CANNOT_START = -2;
+    private static final int REQUEST_LOGIN = 0x5151;
 
     private final String mAppId;
 
@@ -75,9 +80,31 @@ public class Tencent {
         intent.putExtra("appId", mAppId);
         intent.putExtra("scope", scope);
         try {
-            activity.startActivity(intent);
+            activity.startActivityForResult(intent, REQUEST_LOGIN);
         } catch (ActivityNotFoundException e) {
             listener.onError(new UiError(ERROR_CANNOT_START, "无法启动QQ", e.getMessage()));
         }
+    }
+
+    /** Hands QQ's answer to a login to the listener; false for results that are not QQ's. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        if (requestCode != REQUEST_LOGIN) {
+            return false;
+        }
+        if (resultCode != Activity.RESULT_OK || data == null || data.getExtras() == null) {
+            listener.onCancel();
+            return true;
+        }
+        JSONObject answer = new JSONObject();
+        for (String key : data.getExtras().keySet()) {
+            try {
+                answer.put(key, data.getExtras().get(key));
+            } catch (JSONException e) {
+                listener.onError(new UiError(ERROR_CANNOT_START, "QQ登录失败", e.getMessage()));
+                return true;
+            }
+        }
+        listener.onComplete(answer);
+        return true;
     }
 }

@@ -118,6 +118,15 @@ public abstract class AppTestBase {
         return u;
     }
 
+    /**
+     * Taps the home's menu button and lets the drawer slide in: Robolectric draws no frames, so the
+     * slide moves on as AppDriver lets the time pass.
+     */
+    public static void openSideMenu(AppDriver app) {
+        app.click("tv_mine");
+        app.advance(1);
+    }
+
     protected void assertScreen(Class<? extends Activity> cls) {
         assertTrue("expected " + cls.getSimpleName() + " but is " + app.current().getClass().getSimpleName(),
                 cls.isInstance(app.current()));

@@ -35,8 +35,10 @@ public class CliSession {
         AppDriver app = new AppDriver().launch();
         System.out.println("screen: " + app.current().getClass().getSimpleName());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: texts | click <id or text> | type <id> <text> | back | idle | wait <seconds> | shot <file.png> | quit");
+        System.out.println("commands: texts | click <id or text>[#N] | type <id> <text> | back | idle | wait <seconds> | shot <file.png>"
+                + " | push <title> <text> | quit");
         String shown = app.current().getClass().getName();
+        int seen = 0;
         while (true) {
             System.out.print("> ");
             System.out.flush();
@@ -71,6 +73,11 @@ public class CliSession {
                     case "wait":
                         app.advance(Long.parseLong(w[1]));
                         break;
+                    case "push":
+                        RuntimeEnvironment.getApplication().sendBroadcast(AppDriver.push(
+                                "io.rong.push.intent.MESSAGE_CLICKED", w[1], w.length > 2 ? w[2] : ""));
+                        app.settle();
+                        break;
                     case "shot":
                         System.out.println("wrote " + app.shot(w[1]));
                         break;
@@ -81,6 +88,9 @@ public class CliSession {
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
+            }
+            while (seen < app.outside.size()) {
+                System.out.println("started outside the app (not shown here): " + app.outside.get(seen++));
             }
             if (app.current() == null) {
                 System.out.println("the app has closed");

@@ -36,7 +36,7 @@ public class BindInviteCodeTest extends AppTestBase {
         Model.User friend = newUser("13900000046");
         String wrong = friend.inviteCode.equals("000000") ? "000001" : "000000";
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("设置");
         app.click("填写邀请码");
         assertScreen(BindInviteCodeActivity.class);

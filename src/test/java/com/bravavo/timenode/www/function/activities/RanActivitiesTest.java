@@ -40,7 +40,7 @@ public class RanActivitiesTest extends AppTestBase {
         SpUtil.writeString("userToken", token);
         app.launch().advance(5);
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("iv_banner");
         assertScreen(RanActivitiesActivity.class);
         assertEquals("3", text("tv_inviting_people"));
@@ -61,7 +61,7 @@ public class RanActivitiesTest extends AppTestBase {
         }
         app.click("开心收下");
         app.back();
-        app.click("tv_mine");
+        // the side menu is still open
         app.click("iv_banner");
         assertEquals("2.00", text("tv_total_amt"));
         assertTrue(app.screenText(), app.screenText().contains("1/1\n[tv_open_red_envelopes] 已领取"));

@@ -25,7 +25,7 @@ public class UserActivitiesTest extends AppTestBase {
 
     private void openCampaign() {
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("iv_banner");
         assertScreen(UserActivitiesActivity.class);
     }
@@ -63,7 +63,7 @@ public class UserActivitiesTest extends AppTestBase {
             assertNotNull(reward);
         }
         app.back();
-        app.click("tv_mine");
+        // the side menu is still open
         app.click("iv_banner");
         assertEquals("5.0", text("tv_total_amt"));
         assertTrue(app.screenText(), app.screenText().contains("通过邀请获得5元跑腿费"));

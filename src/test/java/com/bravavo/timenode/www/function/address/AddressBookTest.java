@@ -36,7 +36,7 @@ public class AddressBookTest extends HomeTestBase {
     }
 
     private void openAddressBook() {
-        openMenu();
+        openSideMenu(app);
         app.click("地址管理");
         assertScreen(SelectUserAddressActivity.class);
     }

@@ -32,7 +32,7 @@ public class SelectSchoolTest extends HomeTestBase {
         app.click("滨江理工学院");
         assertScreen(MainActivity.class);
         assertEquals("滨江理工学院", text("tv_gps_school"));
-        openMenu();
+        openSideMenu(app);
         assertEquals("滨江理工学院", text("tv_gps_address"));
     }
 

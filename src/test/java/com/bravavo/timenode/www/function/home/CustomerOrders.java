@@ -1,10 +1,6 @@
 package com.bravavo.timenode.www.function.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Canvas;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravavo.timenode.www.AppDriver;
+import com.bravavo.timenode.www.AppTestBase;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import backend.Model;
 
@@ -50,7 +43,7 @@ public class CustomerOrders {
             o.recvAmt = 450;
             o.taskDesc = desc;
             o.recvAddrId = a.id;
-            o.recvAddr = a.schoolName + a.detailAddr;
+            o.recvAddr = a.detailAddr;
             o.schoolId = 1;
             o.schoolName = a.schoolName;
             o.createTime = model.now();
@@ -63,15 +56,7 @@ public class CustomerOrders {
 
     /** Home → side menu (tv_mine) → one of its order counters (待支付 / 待接单 / 进行中 / 已完成). */
     public static void openOrders(AppDriver app, String counter) {
-        app.click("tv_mine");
-        // Robolectric draws no frames, and the drawer slides in from View.draw (computeScroll): draw a few
-        View root = app.current().getWindow().getDecorView();
-        for (int i = 0; i < 5; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(200));
-            root.draw(new Canvas());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        app.settle();
+        AppTestBase.openSideMenu(app);
         app.click(counter);
     }
 

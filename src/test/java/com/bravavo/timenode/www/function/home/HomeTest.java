@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,14 +58,16 @@ public class HomeTest extends HomeTestBase {
         }
         order(u.userId, 0, 1);
         order(u.userId, 0, 1);
+        order(u.userId, 0, 3);
         launchAs(u);
-        openMenu();
+        openSideMenu(app);
         assertEquals("小明", text("tv_nick_name"));
         ImageView photo = (ImageView) app.find("civ_photo");
         assertTrue("the picture replaced the placeholder", photo.getDrawable() instanceof BitmapDrawable);
         assertEquals("99+", text("tv_wait_pay_look_num"));
         assertEquals("2", text("tv_wait_receiving_orders_look_num"));
-        assertEquals(View.GONE, app.find("tv_in_progress_look_num").getVisibility());
+        assertNull("nothing in progress", app.find("tv_in_progress_look_num"));
+        assertEquals("completed orders only", "1", text("tv_my_order_look_num"));
         assertFalse("no deposit account for a customer", app.screenText().contains("保证金账户"));
     }
 
@@ -83,7 +84,7 @@ public class HomeTest extends HomeTestBase {
         order(customer.userId, u.userId, 3);
         launchAs(u);
         assertTrue(app.screenText().contains("校园接单"));
-        openMenu();
+        openSideMenu(app);
         assertEquals("2", text("tv_today_order_count"));
         assertEquals("9.00", text("tv_today_earnings"));
         assertEquals("9.00", text("tv_gross_earnings"));
@@ -100,6 +101,8 @@ public class HomeTest extends HomeTestBase {
         assertTrue(popUp, popUp.contains("新人优惠券已到账") && popUp.contains("新人专享券") && popUp.contains("直减3元"));
         app.click("我知道了");
         assertFalse(app.screenText().contains("新人优惠券已到账"));
+        openSideMenu(app);
+        assertEquals("用户_" + u.userId, text("tv_nick_name"));
         synchronized (model) {
             assertEquals(3, model.userCoupons.size());
             assertTrue(u.newUserCouponGranted);
@@ -140,7 +143,7 @@ public class HomeTest extends HomeTestBase {
     @Test
     public void theMenuShortcutsOpenTheirScreens() {
         launchAs(newUser("13800000001"));
-        openMenu();
+        openSideMenu(app);
         assertTrue(app.screenText().contains("联系客服"));
         String[][] shortcuts = {{"rl_kf", "ConversationActivity"}, {"rl_msg", "MsgListActivity"},
                 {"rl_discount", "SelectCouponActivity"}, {"rl_share", "WebShareActivity"}, {"iv_banner", "UserActivitiesActivity"}};

@@ -4,10 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.IBinder;
-import android.view.View;
 
 import com.bravavo.timenode.www.AppTestBase;
 import com.bravavo.timenode.www.app.base.App;
@@ -37,18 +34,6 @@ public abstract class HomeTestBase extends AppTestBase {
         if (app.findByText("我知道了") != null) {
             app.click("我知道了");
         }
-    }
-
-    /**
-     * Taps the menu button. The drawer slides in while frames are drawn, which Robolectric does not
-     * do by itself: one frame is drawn after the slide's time has passed, as a device would.
-     */
-    protected void openMenu() {
-        app.click("tv_mine");
-        app.advance(1);
-        View root = app.current().getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        app.settle();
     }
 
     /** The switch button at the foot of the menu (a second tap waits out the button's 1 s guard). */

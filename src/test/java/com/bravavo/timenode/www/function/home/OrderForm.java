@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -109,16 +108,6 @@ public final class OrderForm {
             turn.invoke(columns.get(i), rows[i], true);
         }
         app.click("确定");
-    }
-
-    /**
-     * Taps the title's menu button. The drawer slides open only as frames are drawn, which
-     * Robolectric does not do, so the slide is finished here.
-     */
-    public void openSideMenu() {
-        app.click("tv_mine");
-        ((DrawerLayout) app.find("drawerlayout")).openDrawer(app.find("left_menu"), false);
-        app.settle();
     }
 
     /** A saved address of 时光大学东校区 (call inside synchronized (model)). */

@@ -86,8 +86,8 @@ public class PostOrderTest extends AppTestBase {
         Model.Order o = onlyOrder();
         assertEquals(1, o.firstItem);
         assertEquals(1, o.secItem);
-        assertEquals("时光大学东校区南门快递站", o.sendAddr);
-        assertEquals("时光大学东校区1号楼101", o.recvAddr);
+        assertEquals("南门快递站", o.sendAddr);
+        assertEquals("1号楼101", o.recvAddr);
         assertEquals(2, o.deliveryType);
         assertTrue(o.deliveryTime, o.deliveryTime.endsWith("103000"));
         assertEquals(1000, o.taskFee);
@@ -135,7 +135,7 @@ public class PostOrderTest extends AppTestBase {
         Model.Order o = onlyOrder();
         assertEquals(2, o.firstItem);
         assertEquals(3, o.secItem);
-        assertEquals("时光大学东校区南门快递站", o.sendAddr);
+        assertEquals("南门快递站", o.sendAddr);
         assertEquals(500, o.taskFee);
         String prefix = System.getProperty("timenode.baseUrl") + "timenode/";
         assertTrue(o.pickUpImg, o.pickUpImg.startsWith(prefix + "BravaVo/imgs/pickCode/"));
@@ -164,8 +164,8 @@ public class PostOrderTest extends AppTestBase {
         Model.Order o = onlyOrder();
         assertEquals(3, o.firstItem);
         assertEquals(6, o.secItem);
-        assertEquals("时光大学东校区1号楼101", o.sendAddr);
-        assertEquals("时光大学东校区南门快递站", o.recvAddr);
+        assertEquals("1号楼101", o.sendAddr);
+        assertEquals("南门快递站", o.recvAddr);
         assertEquals(700, o.taskFee);
         assertEquals(1200, o.buyFee);
         assertEquals("一箱书寄回家", o.taskDesc);
@@ -188,7 +188,7 @@ public class PostOrderTest extends AppTestBase {
         Model.Order o = onlyOrder();
         assertEquals(5, o.firstItem);
         assertEquals(0, o.sendAddrId);
-        assertEquals("时光大学东校区1号楼101", o.recvAddr);
+        assertEquals("1号楼101", o.recvAddr);
         assertEquals(2000, o.taskFee);
         assertEquals(2, o.sexType);
         assertEquals(1, o.deliveryType);
@@ -250,7 +250,7 @@ public class PostOrderTest extends AppTestBase {
             o.pickUpImg = dir + "a.jpg," + dir + "b.jpg";
         }
         form = new OrderForm(app);
-        form.openSideMenu();
+        openSideMenu(app);
         app.click("待支付");
         app.click("查看取货码");
 
@@ -279,9 +279,9 @@ public class PostOrderTest extends AppTestBase {
         o.createTime = model.now();
         o.payDeadline = o.createTime + model.payWindowMs;
         o.sendAddrId = a.id;
-        o.sendAddr = a.schoolName + a.detailAddr;
+        o.sendAddr = a.detailAddr;
         o.recvAddrId = a.id;
-        o.recvAddr = a.schoolName + a.detailAddr;
+        o.recvAddr = a.detailAddr;
         o.schoolId = 1;
         o.schoolName = a.schoolName;
         o.taskDesc = "中通快递一件";

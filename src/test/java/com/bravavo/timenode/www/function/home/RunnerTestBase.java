@@ -1,15 +1,9 @@
 package com.bravavo.timenode.www.function.home;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.bravavo.timenode.www.AppTestBase;
 import com.bravavo.timenode.www.utils.SpUtil;
 
-import java.time.Duration;
-
 import backend.Model;
-
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** What the runner tests share: starting as a given user, the side menu's identity switch, paid orders. */
 public abstract class RunnerTestBase extends AppTestBase {
@@ -40,20 +34,9 @@ public abstract class RunnerTestBase extends AppTestBase {
         return u;
     }
 
-    /** Opens the side menu (tv_mine). Robolectric draws no frames, so the drawer's slide is stepped here. */
-    protected void openSideMenu() {
-        app.click("tv_mine");
-        DrawerLayout drawer = (DrawerLayout) app.find("drawerlayout");
-        for (int i = 0; i < 60; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
-        app.settle();
-    }
-
     /** The side menu's switch-identity button. */
     protected void switchIdentity() {
-        openSideMenu();
+        openSideMenu(app);
         app.click("iv_switch_identity");
     }
 

@@ -17,7 +17,7 @@ public class SwitchIdentityTest extends HomeTestBase {
     public void aCustomerWhoIsNoRunnerYetSwitchesOnThePhoneOnly() {
         Model.User u = newUser("13800000001");
         launchAs(u);
-        openMenu();
+        openSideMenu(app);
         tapSwitch();
         String screen = app.screenText();
         assertTrue(screen, screen.contains("校园接单") && screen.contains("成为跑跑，校园接单赚钱"));
@@ -31,6 +31,18 @@ public class SwitchIdentityTest extends HomeTestBase {
         synchronized (model) {
             assertEquals(1, u.lastUserType);
         }
+
+        // approved while on the runner home: the next resume keeps it, and the server takes the switch
+        tapSwitch();
+        synchronized (model) {
+            u.applyRunUser = 3;
+        }
+        app.click("跑跑须知");
+        app.back();
+        assertTrue(app.screenText().contains("校园接单"));
+        synchronized (model) {
+            assertEquals(2, u.lastUserType);
+        }
     }
 
     @Test
@@ -40,7 +52,7 @@ public class SwitchIdentityTest extends HomeTestBase {
             u.applyRunUser = 3;
         }
         launchAs(u);
-        openMenu();
+        openSideMenu(app);
         tapSwitch();
         assertEquals("登录成功", AppDriver.lastToast()); // after "切换身份成功！", the chat reconnects as runner
         String screen = app.screenText();

@@ -27,7 +27,7 @@ public class ChatTest extends AppTestBase {
         }
         Model.User u = launchLoggedIn("13800000001");
         app.click("我知道了");   // the new-user coupon dialog
-        app.click("tv_mine");    // side menu (it does not slide in under Robolectric: its rows are clicked by id)
+        openSideMenu(app);
         app.click("rl_kf");      // 联系客服
         assertScreen(ConversationActivity.class);
         assertTrue(app.screenText(), app.screenText().contains("[tv_title] 客服\n"));
@@ -61,7 +61,7 @@ public class ChatTest extends AppTestBase {
         app.back();
         app.back();
         assertScreen(MainActivity.class);
-        app.click("tv_mine");
+        // the side menu is still open
         app.click("rl_msg");     // 消息中心
         assertScreen(MsgListActivity.class);
         String list = app.screenText();

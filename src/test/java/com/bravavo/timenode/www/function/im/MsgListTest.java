@@ -33,7 +33,7 @@ public class MsgListTest extends AppTestBase {
         app.click("我知道了");
         // the home shows how many new messages came
         assertTrue(app.screenText(), app.screenText().contains("[rc_conversation_unread_count] 2"));
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("rl_msg");
         assertScreen(MsgListActivity.class);
         String list = app.screenText();

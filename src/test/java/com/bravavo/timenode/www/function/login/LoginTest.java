@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -23,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import backend.Model;
 
@@ -137,6 +141,27 @@ public class LoginTest extends AppTestBase {
         app.click("iv_wechat_login");
         assertEquals("您还没有安装微信", AppDriver.lastToast());
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code-1");
+        assertScreen(MainActivity.class);
+        assertEquals("登录成功", AppDriver.lastToast());
+    }
+
+    @Test
+    public void qqLoginOfAKnownUser() {
+        Model.User u = newUser("13600002222");
+        synchronized (model) {
+            u.thirdAccounts.add("2:qq-openid-1");
+        }
+        ComponentName qq = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(qq);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(qq, launcher);
+        toLoginScreen();
+        app.click("iv_qq_login");
+        // QQ answers the sign-in it was started for
+        shadowOf(app.current()).receiveResult(app.outside.get(0), Activity.RESULT_OK, new Intent().putExtra("openid", "qq-openid-1"));
+        app.settle();
         assertScreen(MainActivity.class);
         assertEquals("登录成功", AppDriver.lastToast());
     }

@@ -46,7 +46,7 @@ public class DepositAccountTest extends RunnerTestBase {
         Model.User me = runner("13800000303", 5000);
         Model.Order o = takenOrder(newUser("13800000304"), me, "帮买一瓶矿泉水");
         launchAs(me);
-        openSideMenu();
+        openSideMenu(app);
         app.click("保证金账户");
         assertScreen(DepositAccountActivity.class);
         assertTrue(app.screenText().contains("[tv_deposit] 50.0元"));

@@ -3,8 +3,6 @@ package com.bravavo.timenode.www.function.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.bravavo.timenode.www.AppDriver;
 import com.bravavo.timenode.www.AppTestBase;
 import com.bravavo.timenode.www.function.pay.view.WithdrawalActivity;
@@ -45,11 +43,7 @@ public abstract class WalletTestBase extends AppTestBase {
     /** Home → side menu (its button) → "去提现". */
     void openWithdrawal() {
         app.click("我知道了");
-        app.click("tv_mine");
-        // Robolectric draws no frames: let the drawer's slide run as drawing would
-        app.advance(1);
-        ((DrawerLayout) app.find("drawerlayout")).computeScroll();
-        app.settle();
+        openSideMenu(app);
         assertTrue(app.screenText(), app.screenText().contains("去提现"));
         app.click("iv_withdrawal");
         awaitWithdrawalPage();

@@ -3,8 +3,8 @@ package com.bravavo.timenode.www.function.receiver;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.content.Intent;
 
+import com.bravavo.timenode.www.AppDriver;
 import com.bravavo.timenode.www.AppTestBase;
 import com.bravavo.timenode.www.function.home.view.MainActivity;
 import com.bravavo.timenode.www.function.login.view.WelComeActivity;
@@ -25,21 +25,14 @@ public class PushTest extends AppTestBase {
             SpUtil.writeString("userToken", model.login(u));
         }
         Context context = RuntimeEnvironment.getApplication();
-        context.sendBroadcast(push(context, "io.rong.push.intent.MESSAGE_ARRIVED"));
+        context.sendBroadcast(AppDriver.push("io.rong.push.intent.MESSAGE_ARRIVED", "客服", "您好"));
         app.settle();
         assertNull("an arriving push opens nothing", app.current());
 
-        context.sendBroadcast(push(context, "io.rong.push.intent.MESSAGE_CLICKED"));
+        context.sendBroadcast(AppDriver.push("io.rong.push.intent.MESSAGE_CLICKED", "客服", "您好"));
         app.settle();
         assertScreen(WelComeActivity.class);
         app.advance(5);
         assertScreen(MainActivity.class);
-    }
-
-    private static Intent push(Context context, String action) {
-        return new Intent(action).setPackage(context.getPackageName())
-                .putExtra("pushType", "XIAOMI").putExtra("pushTitle", "客服").putExtra("pushContent", "您好")
-                .putExtra("conversationType", "PRIVATE").putExtra("targetId", "C-999999999")
-                .putExtra("senderId", "C-999999999");
     }
 }

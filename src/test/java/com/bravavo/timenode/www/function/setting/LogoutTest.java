@@ -25,7 +25,7 @@ public class LogoutTest extends AppTestBase {
     public void logOutFromTheSettings() {
         launchLoggedIn("13800000031");
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("设置");
         app.click("退出登录");
         assertTrue(app.screenText(), app.screenText().contains("是否确认退出登录?"));

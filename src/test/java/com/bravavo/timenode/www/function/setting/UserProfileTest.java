@@ -79,7 +79,7 @@ public class UserProfileTest extends AppTestBase {
     public void nicknameSexAndPictureAreSavedAndShownAgain() throws Exception {
         Model.User me = launchLoggedIn("13800000045");
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("civ_photo");
         assertScreen(UserProfileActivity.class);
         assertNull(((ImageView) app.find("civ_photo")).getDrawable());
@@ -105,7 +105,7 @@ public class UserProfileTest extends AppTestBase {
         }
 
         app.back();
-        app.click("tv_mine");
+        // the side menu is still open
         app.click("civ_photo");
         String s = app.screenText();
         assertTrue(s, s.contains("[tv_title] 小明") && s.contains("[tv_content] 女"));
@@ -116,7 +116,7 @@ public class UserProfileTest extends AppTestBase {
     public void theSchoolIsKeptAndSavingNothingLeavesEditing() {
         Model.User me = launchLoggedIn("13800000145");
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("设置");
         app.click("修改资料");
         app.click("编辑");

@@ -46,7 +46,7 @@ public class AgreementPagesTest extends AppTestBase {
         app.click("我知道了");
         app.click("明细");
         opens("收费标准", "PricingRules", "计价规则");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("设置");
         assertTrue(app.screenText(), app.screenText().contains("V1.1.3 r"));
         opens("帮助中心", "help", "帮助中心");

@@ -32,18 +32,18 @@ public class WebShareTest extends AppTestBase {
     public void theSharePageCallsBackIntoTheApp() throws Exception {
         Model.User me = launchLoggedIn("13800000050");
         app.click("我知道了");
-        app.click("tv_mine");
+        openSideMenu(app);
         app.click("分享给好友");
         assertScreen(WebShareActivity.class);
         assertTrue(app.screenText(), app.screenText().contains("分享活动"));
 
         WebView web = (WebView) app.find("web_view");
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://share.example/share/index.html?deviceType=1&deviceId=\"0\"&version=\"1.1.3\""));
-        // the share page, as the backend replacement serves it at the same path and query
+        assertTrue(url, url.startsWith(System.getProperty("timenode.baseUrl")
+                + "share/index.html?deviceType=1&deviceId=\"0\"&version=\"1.1.3\""));
+        // the share page, as the backend replacement serves it
         String page;
-        try (InputStream in = new URL(System.getProperty("timenode.baseUrl")
-                + url.substring(url.indexOf("share/")).replace("\"", "%22")).openStream()) {
+        try (InputStream in = new URL(url.replace("\"", "%22")).openStream()) {
             page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
         assertTrue(page, page.contains("邀请码: " + me.inviteCode));

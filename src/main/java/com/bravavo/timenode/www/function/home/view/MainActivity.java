@@ -245,7 +245,11 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
             public void onChanged(@Nullable UserBean userBean) {
                 setUserInfo(userBean);
                 //已审核的跑跑（3、4、5）由服务端切换身份，以服务端的身份为准
-                if (userBean.getApplyRunUser() >= 3) {
+                if (userBean.getApplyRunUser() >= 3 && viewModel.userType.get() == 2 && userBean.getLastUserType() != 2) {
+                    //审核前已切到跑跑首页：把这次切换交给服务端（成功后仍是跑跑身份），不切回
+                    viewModel.userType.set(1);
+                    viewModel.changeIdentity();
+                } else if (userBean.getApplyRunUser() >= 3) {
                     viewModel.userType.set(userBean.getLastUserType() == 2 ? 2 : 1);
                     selectFragment(viewModel.userType.get());
                 }

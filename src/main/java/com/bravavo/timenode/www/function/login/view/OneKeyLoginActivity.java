@@ -208,6 +208,7 @@ public class OneKeyLoginActivity extends AppBaseActivity<ActivityOneKeyLoginBind
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqLoginListener);
         if (requestCode == BINDING_PHONE_REQUEST_CODE && resultCode == BINDING_PHONE_RESULT_CODE && data != null) {
             //绑定手机号后以新的登录凭证完成登录
             TokenBean tokenBean = (TokenBean) data.getSerializableExtra("tokenBean");

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.gyf.immersionbar.ImmersionBar;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.App;
+import com.bravavo.timenode.www.app.base.RetrofitClient;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
 import com.bravavo.timenode.www.databinding.ActivityWebShareBinding;
@@ -68,7 +69,8 @@ public class WebShareActivity extends AppBaseActivity<ActivityWebShareBinding, W
     }
 
     public void initWebView() {
-        webUrl = "https://share.example/share/index.html?deviceType=1&deviceId=\"0\"&version=\"" + ((App) getApplicationContext()).getVersionName() + "\"&Authorization=\"" + getToken() + "\"";
+        //分享页的地址（timenode.shareUrl，默认与接口同一服务器）
+        webUrl = System.getProperty("timenode.shareUrl", RetrofitClient.baseUrl) + "share/index.html?deviceType=1&deviceId=\"0\"&version=\"" + ((App) getApplicationContext()).getVersionName() + "\"&Authorization=\"" + getToken() + "\"";
         viewModel.title.set("分享活动");
 
         WebSettings webSettings = binding.webView.getSettings();
