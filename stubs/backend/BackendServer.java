@@ -3,7 +3,9 @@
  * AppApiService endpoint under /api/v1/... with the envelope {code, message, result} (200 = success),
  * computed from the in-memory backend.Model. It also serves the /privacy/*.html pages, the share
  * page /share/index.html (WebShareActivity's page, calling the app's JS bridge "androidApp"), the RongIM
- * stand-in's token check (GET /im/connect?token=...), the carrier one-key gateway stand-in
+ * stand-in's chat server (GET /im/connect?token=... numbers each connection, the newest per IM id wins;
+ * POST /im/send keeps a private message for its target; GET /im/poll?token=...&connection=... answers
+ * whether that connection was replaced and hands over the messages kept for it), the carrier one-key gateway stand-in
  * (POST /onekey/token {"phone"}), and an object store for the OSS SDK (PUT stores, GET serves).
  * Payments are billing only: orderPay / depositPay answer pay parameters and leave things unpaid.
  * Usage: java backend.BackendServer [port]   (default 18080)
@@ -141,6 +143,10 @@ public class BackendServer {
                 sharePage(ex);
             } else if (path.equals("/im/connect")) {
                 imConnect(ex);
+            } else if (path.equals("/im/send")) {
+                imSend(ex);
+            } else if (path.equals("/im/poll")) {
+                imPoll(ex);
             } else if (path.equals("/onekey/token")) {
                 oneKeyToken(ex);
             } else {
@@ -281,7 +287,7 @@ public class BackendServer {
         }
     }
 
-    /** RongIM stand-in: resolves a rong token issued here to the IM user id. */
+    /** RongIM stand-in: resolves a rong token issued here to the IM user id and numbers the new connection. */
     private void imConnect(HttpExchange ex) throws IOException {
         String token = query(ex, "token");
         Map<String, Object> env = new LinkedHashMap<>();
@@ -290,9 +296,58 @@ public class BackendServer {
             if (imId != null) {
                 env.put("code", 200);
                 env.put("result", imId);
+                env.put("connection", model.nextImConnection);
+                model.imConnections.put(imId, model.nextImConnection++);
             } else {
                 env.put("code", 31004);
                 env.put("message", "token无效");
+            }
+        }
+        sendJson(ex, env);
+    }
+
+    /** RongIM stand-in: keeps a private message ({senderUserId, targetId, objectName, content, sentTime}) for its target. */
+    private void imSend(HttpExchange ex) throws IOException {
+        Map<String, Object> env = new LinkedHashMap<>();
+        Model.ImMessage m = null;
+        try {
+            m = gson.fromJson(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), Model.ImMessage.class);
+        } catch (Exception ignored) {
+        }
+        if (m == null || m.senderUserId == null || m.targetId == null) {
+            env.put("code", 400);
+            env.put("message", "消息格式错误");
+        } else {
+            synchronized (model) {
+                model.imInbox.computeIfAbsent(m.targetId, k -> new ArrayList<>()).add(m);
+            }
+            env.put("code", 200);
+        }
+        sendJson(ex, env);
+    }
+
+    /**
+     * RongIM stand-in: {kicked, messages} for a connection; a connection that a newer one of the same
+     * IM id replaced is told so and gets no messages, the current one takes the messages kept for it.
+     */
+    private void imPoll(HttpExchange ex) throws IOException {
+        String token = query(ex, "token");
+        String connection = query(ex, "connection");
+        Map<String, Object> env = new LinkedHashMap<>();
+        synchronized (model) {
+            String imId = token == null ? null : model.rongIds.get(token);
+            if (imId == null) {
+                env.put("code", 31004);
+                env.put("message", "token无效");
+            } else {
+                Integer newest = model.imConnections.get(imId);
+                boolean kicked = newest != null && !String.valueOf(newest).equals(connection);
+                List<Model.ImMessage> messages = kicked ? null : model.imInbox.remove(imId);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("kicked", kicked);
+                result.put("messages", messages != null ? messages : new ArrayList<>());
+                env.put("code", 200);
+                env.put("result", result);
             }
         }
         sendJson(ex, env);

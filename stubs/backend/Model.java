@@ -237,6 +237,15 @@ public class Model {
         public boolean used;
     }
 
+    /** A private chat message the chat server keeps for its target until the target's connection fetches it. */
+    public static class ImMessage {
+        public String senderUserId;
+        public String targetId;
+        public String objectName;   // "RC:TxtMsg": the app sends text only
+        public String content;
+        public long sentTime;
+    }
+
     public static class PendingCert {
         public String checkId;
         public int userId;
@@ -247,6 +256,8 @@ public class Model {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Integer> sessions = new LinkedHashMap<>();     // token -> userId
     public final Map<String, String> rongIds = new LinkedHashMap<>();       // rong token -> "C-7" / "R-7"
+    public final Map<String, Integer> imConnections = new LinkedHashMap<>(); // IM id -> its newest chat connection
+    public final Map<String, List<ImMessage>> imInbox = new LinkedHashMap<>(); // IM id -> messages not yet fetched
     public final Map<String, String> oneKeyTokens = new LinkedHashMap<>();  // one-key token -> phone
     public final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();     // mobile -> code
     public final Map<String, PendingCert> certs = new LinkedHashMap<>();
@@ -266,7 +277,7 @@ public class Model {
     public final Map<String, byte[]> objects = new LinkedHashMap<>();       // OSS: request path -> bytes
     public final Map<String, String> objectTypes = new LinkedHashMap<>();
 
-    public int nextUserId = 1, nextAddressId = 1, nextOrderId = 1, nextUserCouponId = 1, nextWithdrawalId = 1;
+    public int nextUserId = 1, nextAddressId = 1, nextOrderId = 1, nextUserCouponId = 1, nextWithdrawalId = 1, nextImConnection = 1;
     public final SecureRandom random = new SecureRandom();
 
     public Model() {

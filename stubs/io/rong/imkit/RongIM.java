@@ -1,7 +1,7 @@
 /*
  * Stand-in for RongCloud IMKit's RongIM, written from this app's callers; not RongCloud code.
- * Delegates to the stand-in RongIMClient (connect asks the backend replacement; messages stay in
- * this process).
+ * Delegates to the stand-in RongIMClient (connect asks the backend replacement; messages are kept in
+ * this process and private ones relayed through the backend).
  */
 package io.rong.imkit;
 

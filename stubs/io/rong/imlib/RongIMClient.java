@@ -2,12 +2,16 @@
  * Stand-in for RongCloud IMLib's RongIMClient, written from this app's callers; not RongCloud code.
  *
  * No cloud service is rebuilt. connect() asks the backend replacement which user a token belongs to
- * (GET <timenode.baseUrl>im/connect?token=..., answer {"code":200,"result":"<rong user id>"}), and the
- * messages live in this process: an in-memory store holding, per user id, the conversations and their
- * messages. A private message sent by the connected user is also put into the target user's store (so
- * that user sees it, with an unread count, after connecting in this process). deliverMessage() is the
- * entry where the cloud would hand the connected user an incoming message. Store changes are announced
- * on the main thread to the OnStoreChangedListeners (the kit's screens).
+ * (GET <timenode.baseUrl>im/connect?token=..., answer {"code":200,"result":"<rong user id>",
+ * "connection":<number>}), and the messages live in this process: an in-memory store holding, per user
+ * id, the conversations and their messages. A private text message sent by the connected user is also
+ * posted to the backend (POST im/send), which keeps it for the target. While connected, a daemon thread
+ * asks the backend every second (GET im/poll?token=...&connection=...) for the messages kept for this
+ * user, handed in through deliverMessage() (the entry where the cloud hands the connected user an
+ * incoming message), and whether a newer connection of the same user replaced this one: then the
+ * ConnectionStatusListener is told KICKED_OFFLINE_BY_OTHER_CLIENT on the main thread and polling stops.
+ * A poll that finds nothing posts nothing; failed polls are ignored. Store changes are announced on the
+ * main thread to the OnStoreChangedListeners (the kit's screens).
  */
 package io.rong.imlib;
 
@@ -16,12 +20,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -32,16 +38,27 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
 
 public class RongIMClient {
 
     private static final String TAG = "RongIMClient";
 
     private static final RongIMClient sInstance = new RongIMClient();
+    /** The object name of TextMessage, the only content the app sends. */
+    private static final String TEXT = "RC:TxtMsg";
+    /** Posts sent messages to the backend one after the other. */
+    private static final ExecutorService SENDER = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "RongIM-send");
+        t.setDaemon(true);
+        return t;
+    });
 
     private static Context sContext;
     private static String sAppKey;
@@ -50,6 +67,8 @@ public class RongIMClient {
 
     private String currentUserId;
     private ConnectionStatusListener.ConnectionStatus connectionStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+    /** Moved on by each connect, logout and kick: a poller runs only while the number it started with is current. */
+    private int generation;
 
     /** user id ("" while nobody is connected) -> conversation key -> conversation */
     private final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
@@ -78,24 +97,33 @@ public class RongIMClient {
      * Asks the backend replacement which user the token belongs to, on a background thread; the
      * callback runs on the main thread: onDatabaseOpened + onSuccess(userId) when the answer's code
      * is 200, onError(RC_CONN_TOKEN_INCORRECT) for any other answer, onError(RC_CONNECT_TIMEOUT)
-     * when the backend cannot be reached.
+     * when the backend cannot be reached. On success this connection starts polling the backend.
      */
     public static void connect(final String token, final ConnectCallback callback) {
+        final int gen;
+        synchronized (sInstance) {
+            gen = ++sInstance.generation;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String userId = null;
+                int connection = 0;
                 ConnectionErrorCode error = null;
                 try {
-                    userId = askBackend(token);
-                    if (userId == null) {
+                    JSONObject answer = askBackend(token);
+                    if (answer == null) {
                         error = ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT;
+                    } else {
+                        userId = answer.optString("result");
+                        connection = answer.optInt("connection");
                     }
                 } catch (IOException e) {
                     Log.e(TAG, "connect: " + e);
                     error = ConnectionErrorCode.RC_CONNECT_TIMEOUT;
                 }
                 final String connectedId = userId;
+                final int connectionNo = connection;
                 final ConnectionErrorCode errorCode = error;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -105,6 +133,9 @@ public class RongIMClient {
                             return;
                         }
                         sInstance.setConnected(connectedId);
+                        if (sInstance.isCurrent(gen)) {
+                            sInstance.startPolling(token, connectionNo, gen);
+                        }
                         callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
                         if (sConnectionStatusListener != null) {
                             sConnectionStatusListener.onChanged(ConnectionStatusListener.ConnectionStatus.CONNECTED);
@@ -116,17 +147,38 @@ public class RongIMClient {
         }, "RongIM-connect").start();
     }
 
-    /** Returns the user id the backend gives for the token, or null when it refuses the token. */
-    private static String askBackend(String token) throws IOException {
+    /** Returns the backend's answer for the token (user id and connection number), or null when it refuses the token. */
+    private static JSONObject askBackend(String token) throws IOException {
+        JSONObject json = request("im/connect?token=" + URLEncoder.encode(token == null ? "" : token, "UTF-8"), null);
+        if (json == null) {
+            return null;
+        }
+        Object result = json.opt("result");
+        if (json.optInt("code") == 200 && result != null && result != JSONObject.NULL && !String.valueOf(result).isEmpty()) {
+            return json;
+        }
+        Log.e(TAG, "connect refused: " + json.optString("message"));
+        return null;
+    }
+
+    /** Asks the backend replacement (a POST when body is given) and returns its JSON answer, or null when it is no JSON. */
+    private static JSONObject request(String path, String body) throws IOException {
         String base = System.getProperty("timenode.baseUrl", "http://localhost:18080/");
         if (!base.endsWith("/")) {
             base = base + "/";
         }
-        URL url = new URL(base + "im/connect?token=" + URLEncoder.encode(token == null ? "" : token, "UTF-8"));
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(base + path).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);
         try {
+            if (body != null) {
+                conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+                OutputStream os = conn.getOutputStream();
+                os.write(body.getBytes("UTF-8"));
+                os.close();
+            }
             int status = conn.getResponseCode();
             InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
             if (in == null) {
@@ -139,15 +191,9 @@ public class RongIMClient {
                 out.write(buf, 0, n);
             }
             in.close();
-            JSONObject json = new JSONObject(out.toString("UTF-8"));
-            Object result = json.opt("result");
-            if (json.optInt("code") == 200 && result != null && result != JSONObject.NULL && !String.valueOf(result).isEmpty()) {
-                return String.valueOf(result);
-            }
-            Log.e(TAG, "connect refused: " + json.optString("message"));
-            return null;
+            return new JSONObject(out.toString("UTF-8"));
         } catch (JSONException e) {
-            Log.e(TAG, "connect: bad answer " + e);
+            Log.e(TAG, path + ": bad answer " + e);
             return null;
         } finally {
             conn.disconnect();
@@ -162,8 +208,78 @@ public class RongIMClient {
         notifyStoreChanged();
     }
 
+    private synchronized boolean isCurrent(int gen) {
+        return gen == generation;
+    }
+
+    /**
+     * Asks the backend every second, on a daemon thread, while this connection is current: the
+     * messages kept for the user go to deliverMessage, a replaced connection is kicked. Failures are
+     * ignored (the next poll asks again).
+     */
+    private void startPolling(final String token, final int connection, final int gen) {
+        Thread poller = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (isCurrent(gen)) {
+                    try {
+                        Thread.sleep(1000);
+                        JSONObject answer = request("im/poll?token=" + URLEncoder.encode(token, "UTF-8") + "&connection=" + connection, null);
+                        JSONObject result = answer == null || answer.optInt("code") != 200 ? null : answer.optJSONObject("result");
+                        if (result == null) {
+                            continue;
+                        }
+                        JSONArray list = result.optJSONArray("messages");
+                        for (int i = 0; list != null && i < list.length(); i++) {
+                            receive(list.getJSONObject(i), gen);
+                        }
+                        if (result.optBoolean("kicked")) {
+                            kicked(gen);
+                        }
+                    } catch (IOException | JSONException | InterruptedException e) {
+                        // the backend is gone or busy: keep quiet, ask again
+                    }
+                }
+            }
+        }, "RongIM-poll");
+        poller.setDaemon(true);
+        poller.start();
+    }
+
+    /** Hands a relayed text message ({senderUserId, objectName, content, sentTime}) in as the cloud would. */
+    private void receive(JSONObject m, int gen) {
+        if (!isCurrent(gen) || !TEXT.equals(m.optString("objectName"))) {
+            return;
+        }
+        String from = m.optString("senderUserId");
+        Message message = Message.obtain(from, Conversation.ConversationType.PRIVATE, TextMessage.obtain(m.optString("content")));
+        message.setSenderUserId(from);
+        message.setSentTime(m.optLong("sentTime"));
+        deliverMessage(message);
+    }
+
+    /** A newer connection of the same user replaced this one: stops polling and tells the listener. */
+    private void kicked(int gen) {
+        synchronized (this) {
+            if (gen != generation) {
+                return;
+            }
+            generation++;
+            connectionStatus = ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (sConnectionStatusListener != null) {
+                    sConnectionStatusListener.onChanged(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+                }
+            }
+        });
+    }
+
     public void logout() {
         synchronized (this) {
+            generation++;
             currentUserId = null;
             connectionStatus = ConnectionStatusListener.ConnectionStatus.SIGN_OUT;
         }
@@ -266,22 +382,37 @@ public class RongIMClient {
         return new ArrayList<>(messagesOf(owner(), key(type, targetId)));
     }
 
-    /** Sends content from the connected user to the conversation's target and returns the stored message. */
+    /**
+     * Sends content from the connected user to the conversation's target and returns the stored
+     * message; a private text message is also posted to the backend, which keeps it for the target.
+     */
     public Message sendMessage(Conversation.ConversationType type, String targetId, MessageContent content) {
         Message message = Message.obtain(targetId, type, content);
+        boolean relay;
         synchronized (this) {
             String owner = owner();
             message.setSenderUserId(currentUserId);
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSentTime(System.currentTimeMillis());
             store(owner, message, false);
-            if (type == Conversation.ConversationType.PRIVATE && currentUserId != null && !currentUserId.equals(targetId)) {
-                Message copy = Message.obtain(currentUserId, type, content);
-                copy.setSenderUserId(currentUserId);
-                copy.setMessageDirection(Message.MessageDirection.RECEIVE);
-                copy.setSentTime(message.getSentTime());
-                store(targetId, copy, true);
+            relay = type == Conversation.ConversationType.PRIVATE && content instanceof TextMessage
+                    && currentUserId != null && !currentUserId.equals(targetId);
+        }
+        if (relay) {
+            final JSONObject body = new JSONObject();
+            try {
+                body.put("senderUserId", message.getSenderUserId()).put("targetId", targetId).put("objectName", TEXT)
+                        .put("content", ((TextMessage) content).getContent()).put("sentTime", message.getSentTime());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
             }
+            SENDER.execute(() -> {
+                try {
+                    request("im/send", body.toString());
+                } catch (IOException e) {
+                    Log.e(TAG, "send: " + e);
+                }
+            });
         }
         notifyStoreChanged();
         return message;

@@ -13,6 +13,8 @@ import com.bravavo.timenode.www.function.pay.view.PayResulttActivity;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 import backend.Model;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -21,7 +23,7 @@ import io.rong.imlib.model.Conversation;
 public class ChatTest extends AppTestBase {
 
     @Test
-    public void customerServiceFromHomeAndPaymentResult() {
+    public void customerServiceFromHomeAndPaymentResult() throws Exception {
         synchronized (model) {
             model.users.get(Model.SERVICE_USER_ID).nickName = "客服小美";   // the name the message list asks the backend for
         }
@@ -66,5 +68,18 @@ public class ChatTest extends AppTestBase {
         assertScreen(MsgListActivity.class);
         String list = app.screenText();
         assertTrue(list, list.contains("[rc_conversation_title] 客服小美\n[rc_conversation_content] 支付没成功"));
+
+        // the chat server keeps both for customer service's device, whose answer comes back the same way
+        Model.ImMessage answer = new Model.ImMessage();
+        answer.senderUserId = "C-" + Model.SERVICE_USER_ID;
+        answer.objectName = "RC:TxtMsg";
+        answer.content = "已为您加急";
+        synchronized (model) {
+            assertEquals(2, model.imInbox.get(answer.senderUserId).size());
+            model.imInbox.put("C-" + u.userId, Collections.singletonList(answer));
+        }
+        Thread.sleep(2500);   // the app asks the chat server every second
+        list = app.settle().screenText();
+        assertTrue(list, list.contains("[rc_conversation_title] 客服小美\n[rc_conversation_unread_count] 1\n[rc_conversation_content] 已为您加急"));
     }
 }

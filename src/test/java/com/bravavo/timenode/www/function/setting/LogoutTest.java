@@ -12,10 +12,10 @@ import com.bravavo.timenode.www.utils.SpUtil;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
+import java.net.URL;
 
+import backend.Model;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.RongIMClient.ConnectionStatusListener;
 
 /** J08: logging out from the settings, and the forced re-login when the account signs in elsewhere. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen: the whole settings list shows
@@ -38,12 +38,14 @@ public class LogoutTest extends AppTestBase {
 
     @Test
     public void signedInElsewhereMustLogInAgain() throws Exception {
-        launchLoggedIn("13800000032");
-        // the chat server (a stand-in here) tells the app's listener that another device took the account
-        Field f = RongIMClient.class.getDeclaredField("sConnectionStatusListener");
-        f.setAccessible(true);
-        ((ConnectionStatusListener) f.get(null))
-                .onChanged(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        Model.User u = launchLoggedIn("13800000032");
+        // the account signs in on a second device: its chat connection replaces this one
+        String rongToken;
+        synchronized (model) {
+            rongToken = model.rongToken(u);
+        }
+        new URL(System.getProperty("timenode.baseUrl") + "im/connect?token=" + rongToken).openStream().close();
+        Thread.sleep(2500);   // the app asks the chat server every second
         app.settle();
         assertTrue(app.screenText(), app.screenText().contains("已在其它设备上登录！"));
         assertEquals("", SpUtil.readString("userToken", ""));
