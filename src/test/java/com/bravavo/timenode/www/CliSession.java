@@ -35,7 +35,7 @@ public class CliSession {
         AppDriver app = new AppDriver().launch();
         System.out.println("screen: " + app.current().getClass().getSimpleName());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        System.out.println("commands: texts | click <id or text> | type <id> <text> | back | idle | wait <seconds> | shot <file.png> | quit");
+        System.out.println("commands: texts | click <id or text> | type <id> <text> | back | idle | wait <seconds> | shot <file.png> | photo <file> | location <lat> <lng> | quit");
         String shown = app.current().getClass().getName();
         while (true) {
             System.out.print("> ");
@@ -73,6 +73,13 @@ public class CliSession {
                         break;
                     case "shot":
                         System.out.println("wrote " + app.shot(w[1]));
+                        break;
+                    case "photo":
+                        System.out.println("in the gallery: " + Device.photo(w[1]));
+                        break;
+                    case "location":
+                        Device.location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                        app.advance(2); // AMap hands a fix on at its 2-second interval
                         break;
                     case "":
                         break;
