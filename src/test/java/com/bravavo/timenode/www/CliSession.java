@@ -36,7 +36,7 @@ public class CliSession {
         System.out.println("screen: " + app.current().getClass().getSimpleName());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         System.out.println("commands: texts | click <id or text>[#N] | type <id> <text> | back | idle | wait <seconds> | shot <file.png>"
-                + " | push <title> <text> | quit");
+                + " | push <title> <text> | photo <file> | location <lat> <lng> | quit");
         String shown = app.current().getClass().getName();
         int seen = 0;
         while (true) {
@@ -59,7 +59,8 @@ public class CliSession {
                         }
                         break;
                     case "click":
-                        System.out.println("clicked " + w[1] + ": " + app.click(w[1]));
+                        String target = line.trim().substring(w[0].length()).trim();
+                        System.out.println("clicked " + target + ": " + app.click(target));
                         break;
                     case "type":
                         app.type(w[1], w.length > 2 ? w[2] : "");
@@ -80,6 +81,13 @@ public class CliSession {
                         break;
                     case "shot":
                         System.out.println("wrote " + app.shot(w[1]));
+                        break;
+                    case "photo":
+                        System.out.println("in the gallery: " + Device.photo(w[1]));
+                        break;
+                    case "location":
+                        Device.location(Double.parseDouble(w[1]), Double.parseDouble(w[2]));
+                        app.advance(2); // AMap hands a fix on at its 2-second interval
                         break;
                     case "":
                         break;
