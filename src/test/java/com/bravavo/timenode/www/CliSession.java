@@ -50,7 +50,7 @@ public class CliSession {
             try {
                 switch (w[0]) {
                     case "texts":
-                        for (String t : app.texts()) {
+                        for (String t : app.settle().texts()) {
                             System.out.println("  " + t);
                         }
                         String toast = AppDriver.lastToast();
