@@ -61,7 +61,7 @@ public class CustomerOrders {
     }
 
     /** The page of the order pager that is in front. */
-    public static View tab(AppDriver app) {
+    private static View tab(AppDriver app) {
         ViewPager pager = (ViewPager) app.find("viewpager");
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
@@ -85,38 +85,6 @@ public class CustomerOrders {
                 texts(((ViewGroup) v).getChildAt(i), sb);
             }
         }
-    }
-
-    /** Clicks the view showing this text (or described so, e.g. a back arrow) in the given view tree. */
-    public static void click(AppDriver app, View in, String text) {
-        View v = find(in, text);
-        if (v == null) {
-            throw new IllegalArgumentException("no view showing " + text);
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        app.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (text.contentEquals(v instanceof TextView ? ((TextView) v).getText() : "")
-                || text.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

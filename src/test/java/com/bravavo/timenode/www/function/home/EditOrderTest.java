@@ -26,7 +26,7 @@ public class EditOrderTest extends AppTestBase {
         Model.Order old = CustomerOrders.order(model, me, 4, "买两瓶水");
         CustomerOrders.openOrders(app, "待支付");
         app.click("已取消");
-        CustomerOrders.click(app, CustomerOrders.tab(app), "重新发布");
+        app.click("重新发布");
         assertScreen(EditOrderActivity.class);
         assertTrue(app.screenText().contains("¥ 5.0"));
 

@@ -3,12 +3,8 @@ package com.bravavo.timenode.www.function.home;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bravavo.timenode.www.AppDriver;
 
@@ -21,8 +17,8 @@ import java.util.List;
 import backend.Model;
 
 /**
- * The order form on the home's front tab. The home's ViewPager keeps all four forms laid out side
- * by side with the same ids and labels, so clicks and typing are looked up in the front page only.
+ * Steps on the order form of the home's front tab (AppDriver looks clicks and typing up in the
+ * ViewPager's front page only: all four forms share their ids and labels).
  */
 public final class OrderForm {
 
@@ -32,66 +28,14 @@ public final class OrderForm {
         this.app = app;
     }
 
-    private View page() {
-        ViewPager vp = (ViewPager) app.find("viewpager");
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
-    }
-
-    /** Clicks the view with this id name on the front form, else the nearest clickable holding this text. */
-    public void click(String idOrText) {
-        View v = byId(idOrText);
-        if (v == null) {
-            v = byText(page(), idOrText);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-        }
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idOrText + " on the front form");
-        }
-        v.performClick();
-        app.settle();
-    }
-
     /** Taps 立即下单 a second after the last tap (the button lets one tap a second through). */
     public void submit() {
         app.advance(1);
-        click("立即下单");
-    }
-
-    public void type(String id, String text) {
-        EditText e = (EditText) byId(id);
-        e.requestFocus();
-        e.setText(text);
-        app.settle();
+        app.click("立即下单");
     }
 
     public String text(String id) {
-        return ((TextView) byId(id)).getText().toString();
-    }
-
-    private View byId(String name) {
-        View page = page();
-        int id = name.matches("[a-z_0-9]+") ? page.getResources().getIdentifier(name, "id", page.getContext().getPackageName()) : 0;
-        return id == 0 ? null : page.findViewById(id);
-    }
-
-    private static View byText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ((TextView) app.find(id)).getText().toString();
     }
 
     /**

@@ -64,20 +64,20 @@ public class PostOrderTest extends AppTestBase {
     @Test
     public void helpMeBuyOrderIsPosted() throws Exception {
         homeWithSchool();
-        form.click("rl_pick_up_address");
+        app.click("rl_pick_up_address");
         app.click("李四");
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("张三");
-        form.click("购买时间");
+        app.click("购买时间");
         form.pick(1, 10, 30);                       // 明天 10 : 30
-        form.click("快跑费");
+        app.click("快跑费");
         form.pick(7);                               // 10 元
-        form.click("商品费用");
+        app.click("商品费用");
         app.type("et_content", "25.5");
         app.click("确定");
-        form.click("跑跑性别");
+        app.click("跑跑性别");
         form.pick(1);                               // 男
-        form.type("et_note_content", "两瓶矿泉水");
+        app.type("et_note_content", "两瓶矿泉水");
         assertEquals("明天 - 10 : 30", form.text("tv_buy_time"));
         assertEquals("¥ 35.5", form.text("tv_order_expense"));
         form.submit();
@@ -100,13 +100,13 @@ public class PostOrderTest extends AppTestBase {
     public void helpMeFetchOrderUploadsThePickUpCode() throws Exception {
         homeWithSchool();
         app.click("帮我取");
-        form.click("rl_pick_up_address");
+        app.click("rl_pick_up_address");
         app.click("李四");
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("张三");
-        form.click("快跑费");
+        app.click("快跑费");
         form.pick(2);                               // 5 元
-        form.click("rl_pick_up_code_img");
+        app.click("rl_pick_up_code_img");
         assertScreen(PictureSelectorActivity.class);
         // the gallery's crop step answers with the cropped picture, as the crop screen would
         File shot = tmp.newFile("code.jpg");
@@ -128,7 +128,7 @@ public class PostOrderTest extends AppTestBase {
             app.settle();
         }
         assertEquals("已上传1张,点击重选", form.text("tv_pick_up_code_img"));
-        form.type("et_note_content", "中通快递一件");
+        app.type("et_note_content", "中通快递一件");
         form.submit();
 
         assertScreen(OrderPayActivity.class);
@@ -148,16 +148,16 @@ public class PostOrderTest extends AppTestBase {
     public void helpMeDeliverOrderIsPosted() throws Exception {
         homeWithSchool();
         app.click("帮我送");
-        form.click("rl_pick_up_address");
+        app.click("rl_pick_up_address");
         app.click("张三");
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("李四");
-        form.click("快跑费");
+        app.click("快跑费");
         form.pick(4);                               // 7 元
-        form.click("商品费用");
+        app.click("商品费用");
         app.type("et_content", "12");
         app.click("确定");
-        form.type("et_note_content", "一箱书寄回家");
+        app.type("et_note_content", "一箱书寄回家");
         form.submit();
 
         assertScreen(OrderPayActivity.class);
@@ -175,13 +175,13 @@ public class PostOrderTest extends AppTestBase {
     public void omnipotentHelpOrderIsPosted() throws Exception {
         homeWithSchool();
         app.click("万能帮");
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("张三");
-        form.click("帮帮费");
+        app.click("帮帮费");
         form.pick(17);                              // 20 元
-        form.click("跑跑性别");
+        app.click("跑跑性别");
         form.pick(2);                               // 女
-        form.type("et_note_content", "帮忙排队取号");
+        app.type("et_note_content", "帮忙排队取号");
         form.submit();
 
         assertScreen(OrderPayActivity.class);
@@ -209,30 +209,30 @@ public class PostOrderTest extends AppTestBase {
         }
         form.submit();
         assertEquals("请选择购买地址", AppDriver.lastToast());
-        form.click("就近购买");
-        form.click("rl_pick_up_address");
+        app.click("就近购买");
+        app.click("rl_pick_up_address");
         assertEquals("就近购买无法指定地址！", AppDriver.lastToast());
         form.submit();
         assertEquals("请选择收货地址", AppDriver.lastToast());
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("张三");
         form.submit();
         assertEquals("请选择跑腿费", AppDriver.lastToast());
-        form.click("快跑费");
+        app.click("快跑费");
         form.pick(0);
         form.submit();
         assertEquals("请填写需要帮忙的事情！", AppDriver.lastToast());
 
         app.click("帮我取");
-        form.click("rl_pick_up_address");
+        app.click("rl_pick_up_address");
         app.click("张三");
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("张三");
-        form.click("快跑费");
+        app.click("快跑费");
         form.pick(0);
         form.submit();
         assertEquals("请上传取货码截图", AppDriver.lastToast());
-        form.click("取东西");                        // a picture is needed only to fetch a parcel
+        app.click("取东西");                        // a picture is needed only to fetch a parcel
         form.submit();
         assertEquals("请填写备注信息！", AppDriver.lastToast());
         synchronized (model) {

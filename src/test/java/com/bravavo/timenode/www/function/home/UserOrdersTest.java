@@ -59,7 +59,7 @@ public class UserOrdersTest extends AppTestBase {
         assertTrue(tab, tab.contains("买两瓶水 | ") && tab.contains("待支付") && tab.contains("去支付 | "));
         assertFalse(tab, tab.contains("买一份盒饭"));
 
-        CustomerOrders.click(app, CustomerOrders.tab(app), "买两瓶水");
+        app.click("买两瓶水");
         assertScreen(OrderDetailActivity.class);
         assertEquals(unpaid.orderNo, text("tv_order_number_content"));
         assertEquals("未支付", text("tv_pay_type_content"));
@@ -68,7 +68,7 @@ public class UserOrdersTest extends AppTestBase {
 
         app.back();
         app.click("待接单");
-        CustomerOrders.click(app, CustomerOrders.tab(app), "买一份盒饭");
+        app.click("买一份盒饭");
         assertEquals(paid.orderNo, text("tv_order_number_content"));
         assertEquals("支付宝支付", text("tv_pay_type_content"));
     }
@@ -82,7 +82,7 @@ public class UserOrdersTest extends AppTestBase {
             paid.paid = true;
         }
         CustomerOrders.openOrders(app, "待支付");
-        CustomerOrders.click(app, CustomerOrders.tab(app), "取消订单");
+        app.click("取消订单");
         assertTrue(app.screenText().contains("取消订单后在已取消中可以查看"));
         app.click("确认取消");
         assertEquals("取消成功！", AppDriver.lastToast());
@@ -92,7 +92,7 @@ public class UserOrdersTest extends AppTestBase {
         }
 
         app.click("待接单");
-        CustomerOrders.click(app, CustomerOrders.tab(app), "买一份盒饭");
+        app.click("买一份盒饭");
         app.click("取消订单");
         app.click("确认取消");
         assertEquals("取消成功！", AppDriver.lastToast());
@@ -131,7 +131,7 @@ public class UserOrdersTest extends AppTestBase {
         CustomerOrders.openOrders(app, "进行中");
         String tab = CustomerOrders.tabText(app);
         assertTrue(tab, tab.contains("待用户确认") && tab.contains("联系跑跑 | 确认完成 | "));
-        CustomerOrders.click(app, CustomerOrders.tab(app), "确认完成");
+        app.click("确认完成");
         assertTrue(app.screenText().contains("订单是否完成？"));
         app.click("确认完成");
         assertEquals("确认完成成功！", AppDriver.lastToast());
@@ -144,7 +144,7 @@ public class UserOrdersTest extends AppTestBase {
         app.click("已完成");
         tab = CustomerOrders.tabText(app);
         assertTrue(tab, tab.contains("取一个快递") && tab.contains("已完成 | "));
-        CustomerOrders.click(app, CustomerOrders.tab(app), "删除");
+        app.click("删除");
         app.click("删除");
         assertEquals("删除成功！", AppDriver.lastToast());
         assertFalse(CustomerOrders.tabText(app).contains("取一个快递"));
@@ -167,7 +167,7 @@ public class UserOrdersTest extends AppTestBase {
         synchronized (model) {
             model.complete(taken);
         }
-        CustomerOrders.click(app, CustomerOrders.tab(app), "取消订单");
+        app.click("取消订单");
         assertTrue(app.screenText().contains("取消订单后会扣除相应的订单金额!"));
         app.click("确认取消");
         assertEquals("当前订单状态不能取消", AppDriver.lastToast());

@@ -34,7 +34,7 @@ public class OrderPayTest extends AppTestBase {
         Model.Order o = CustomerOrders.order(model, me, 0, "买两瓶水");
         app.click("我知道了");
         CustomerOrders.openOrders(app, "待支付");
-        CustomerOrders.click(app, CustomerOrders.tab(app), "去支付");
+        app.click("去支付");
         assertScreen(OrderPayActivity.class);
         assertEquals("5元", text("tv_pay_money"));
         assertEquals("5元", text("tv_actual_pay_money"));
@@ -83,7 +83,7 @@ public class OrderPayTest extends AppTestBase {
 
         app.back();
         assertScreen(OrderPayActivity.class);
-        CustomerOrders.click(app, app.current().getWindow().getDecorView(), "返回");
+        app.click("返回");
         assertTrue(app.screenText().contains("放弃后可在我的订单待支付中找到订单！"));
         app.click("放弃支付");
         assertScreen(ContainerActivity.class);

@@ -41,10 +41,10 @@ public class SelectCouponTest extends AppTestBase {
         app.click("请选择学校");
         app.click("时光大学东校区");
         app.click("万能帮");
-        form.click("rl_receiving_address");
+        app.click("rl_receiving_address");
         app.click("张三");
 
-        form.click("优惠券");
+        app.click("优惠券");
         assertScreen(SelectCouponActivity.class);
         ((RecyclerView) app.find("recycler_view")).scrollToPosition(3);   // the fourth row
         app.settle();
@@ -59,9 +59,9 @@ public class SelectCouponTest extends AppTestBase {
         app.back();
 
         assertScreen(MainActivity.class);
-        form.click("帮帮费");
+        app.click("帮帮费");
         form.pick(2);                                           // 5 元
-        form.click("优惠券");
+        app.click("优惠券");
         app.click("新人满减券");
         assertEquals("不满足使用条件！", AppDriver.lastToast());
         assertScreen(SelectCouponActivity.class);
@@ -70,7 +70,7 @@ public class SelectCouponTest extends AppTestBase {
         assertScreen(MainActivity.class);
         assertEquals("已优惠¥3", form.text("tv_coupon_expense"));
         assertEquals("¥ 2.0", form.text("tv_order_expense"));
-        form.type("et_note_content", "帮忙取一份打印的资料");
+        app.type("et_note_content", "帮忙取一份打印的资料");
         form.submit();
 
         assertScreen(OrderPayActivity.class);
@@ -94,14 +94,14 @@ public class SelectCouponTest extends AppTestBase {
         OrderForm form = new OrderForm(app);
         app.click("请选择学校");
         app.click("时光大学东校区");
-        form.click("就近购买");
-        form.click("rl_receiving_address");
+        app.click("就近购买");
+        app.click("rl_receiving_address");
         app.click("张三");
-        form.click("快跑费");
+        app.click("快跑费");
         form.pick(0);                                           // 3 元
-        form.click("优惠券");
+        app.click("优惠券");
         app.click("新人专享券");                                 // 3 元 off
-        form.type("et_note_content", "一杯豆浆");
+        app.type("et_note_content", "一杯豆浆");
         form.submit();
 
         assertScreen(PayResulttActivity.class);
