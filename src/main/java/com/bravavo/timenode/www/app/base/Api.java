@@ -4,8 +4,9 @@
  * AppRepository and asks it for that request's observable. It then composes the scheduler and
  * exception transformers from RxUtils and hands the subscription's Disposable first to the shared
  * viewModel consumer, then to the caller's onSubscribe. Finally it subscribes with the caller's
- * onNext, onError and onComplete. getInstance caches one process-wide instance in a static field,
- * so the model and viewModel given on the first successful call serve every later request. Results
+ * onNext, onError and onComplete. getInstance caches the model in a process-wide static instance,
+ * so the model given on the first successful call serves every later request, while each call's
+ * viewModel serves only the instance returned to that call. Results
  * come back only through the callbacks; no request method returns anything.
  */
 package com.bravavo.timenode.www.app.base;
@@ -58,10 +59,10 @@ public class Api {
 
 
     /**
-     * Returns the cached instance whenever one exists and then ignores both arguments; otherwise
-     * it creates and caches an instance only for an AppRepository model. Example: a first call
-     * with repository R and consumer A caches an Api bound to A. A later call with consumer B
-     * returns that same Api, so B never receives any Disposable. A first call with a model that is
+     * Whenever a cached instance exists, returns a new Api using its model and the given consumer,
+     * ignoring the model argument; otherwise it caches the model only for an AppRepository model.
+     * Example: a first call with repository R and consumer A returns an Api bound to A. A later
+     * call with consumer B returns an Api on R bound to B. A first call with a model that is
      * not an AppRepository returns null and caches nothing, so a later call with an AppRepository
      * still creates the instance.
      */
@@ -70,13 +71,13 @@ public class Api {
         // This check runs before the model type is examined, so once an instance is cached the
         // model argument is never looked at.
         if (api != null)
-            return api;
+            return new Api(api.model, viewModel);
 
         if (model instanceof AppRepository) {
             // The instanceof test just above guarantees the helper returns the cast model here,
             // never null.
-            api = new Api(getAppRepositoryModel(model), viewModel);
-            return api;
+            api = new Api(getAppRepositoryModel(model), null);
+            return new Api(api.model, viewModel);
         }
         // Reached only when nothing is cached and the model is not an AppRepository; callers must
         // handle this null result.
