@@ -40,7 +40,7 @@ public class UserActivitiesViewModel extends AppViewMode<AppRepository> {
     public BindingCommand shareLeftOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            if (userHeadRsp.getUsers().size() >= 1) {
+            if (userHeadRsp == null || userHeadRsp.getUsers().size() >= 1) {
                 return;
             }
             shareDataEvent.setValue(result);//发送分享
@@ -50,7 +50,7 @@ public class UserActivitiesViewModel extends AppViewMode<AppRepository> {
     public BindingCommand shareCenterOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            if (userHeadRsp.getUsers().size() >= 2) {
+            if (userHeadRsp == null || userHeadRsp.getUsers().size() >= 2) {
                 return;
             }
             shareDataEvent.setValue(result);//发送分享
@@ -60,7 +60,7 @@ public class UserActivitiesViewModel extends AppViewMode<AppRepository> {
     public BindingCommand shareRightOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            if (userHeadRsp.getUsers().size() >= 3) {
+            if (userHeadRsp == null || userHeadRsp.getUsers().size() >= 3) {
                 return;
             }
             shareDataEvent.setValue(result);//发送分享
@@ -70,7 +70,7 @@ public class UserActivitiesViewModel extends AppViewMode<AppRepository> {
     public BindingCommand getRewardsOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            if (userHeadRsp.getUsers().size() >= 3 && userHeadRsp.getUsers().size() <= 3) {
+            if (userHeadRsp != null && userHeadRsp.getUsers().size() >= 3 && userHeadRsp.getUsers().size() <= 3) {
                 userRecvCoupon(userHeadRsp.getUsers());//调用接口
             } else {
                 ToastUtils.showShort("还未达到领取条件哦，快去邀请吧！");
