@@ -60,6 +60,7 @@ public class UserAddressItemAdapter extends BaseQuickAdapter<SelectAddressInfo, 
         holder.tvAaddress.setText(item.getSchoolName() + item.getDetailAddr());
         // Any nonzero default flag checks the button, so 0 shows unchecked while 1 or 2 both show
         // checked.
+        holder.rb.setOnCheckedChangeListener(null);
         holder.rb.setChecked(item.getDefaultType() != 0);
 
 
