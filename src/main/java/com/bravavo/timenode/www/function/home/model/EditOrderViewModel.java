@@ -289,6 +289,8 @@ public class EditOrderViewModel extends AppViewMode<AppRepository> {
                     startActivity(OrderPayActivity.class, bundle);
                     initOrder();
                     finish();
+                } else {
+                    ToastUtils.showShort(responseMsg.getMessage());
                 }
             }
         }, new Consumer<Throwable>() {
