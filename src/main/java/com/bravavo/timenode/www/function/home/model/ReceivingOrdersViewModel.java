@@ -200,10 +200,13 @@ public class ReceivingOrdersViewModel extends AppViewMode<AppRepository> {
                         if (orderInfoList!=null){
                             refreshOrLoad(refreshLayout,orderInfoList);
                             if (orderInfoList.size()>0) mPage ++ ;
+                        } else {
+                            errorRefreshOrLoad(refreshLayout);
                         }
                         LogUtil.e("API", String.valueOf(pagesBase.getRecords()));
                     } else {
                         ToastUtils.showLong("数据错误！");
+                        errorRefreshOrLoad(refreshLayout);
                     }
 
                 } else {
