@@ -317,6 +317,9 @@ public class EditOrderActivity extends AppBaseActivity<ActivityEditOrderBinding,
                     viewModel.submitOrder.setSecItem(6);
                     viewModel.submitOrder.setBuyFee(0.0);
                     viewModel.commodityCost.set(0.0);
+                    viewModel.orderExpense.set(
+                            viewModel.commodityCost.get()
+                                    + calculationRunningExp(viewModel.runningExpensess.get(), viewModel.couponDiscount.get()));
                     binding.tvTitleTime.setText("寄快递时间");
                     binding.tvTitleRanExp.setText("快跑费");
                     binding.tvNoteContentTitle.setText("寄快递备注");
@@ -395,6 +398,8 @@ public class EditOrderActivity extends AppBaseActivity<ActivityEditOrderBinding,
                             if (coupon.getCouponType() == 1) {
                                 if (exp < coupon.getConditionAmt()) {
                                     viewModel.couponDiscount.set(0);
+                                    viewModel.submitOrder.setCouponId(0);
+                                    viewModel.submitOrder.setCouponAmt(0);
                                 }
                             }
                         }
