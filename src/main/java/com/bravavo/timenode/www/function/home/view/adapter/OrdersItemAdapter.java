@@ -229,6 +229,10 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, OrdersItemAda
 
             Glide.with(context).load(photo).into(helper.civPhoto);
             helper.tvNickName.setText(nickName);
+            setButtonVisibility(helper.tvButtonLeft, View.GONE,
+                    helper.tvButtonCenter, View.GONE,
+                    helper.tvButtonRight, View.GONE);
+            helper.llUserInfo.setOnClickListener(null);
 
             switch (orderState) {
                 case 0://0：待支付、
@@ -387,10 +391,16 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, OrdersItemAda
      * @param item
      */
     public void setOrderStateUI(MyHolder helper, OrderInfo item) {
+        if (helper.timerTask != null) {
+            helper.timerTask.cancelTask();
+            timerTaskList.remove(helper.timerTask);
+            helper.timerTask = null;
+        }
         if (item.getOrderState() == 0) {//0：待支付
             setViewTextAndColor(helper.tvOrderState, "待支付", R.color.app_orange);
             TimerTaskUtils timerTaskUtils = new TimerTaskUtils(helper.tvOrderState,
                     item.getLastSecond(), "待支付");
+            helper.timerTask = timerTaskUtils;
             timerTaskUtils.setTimerTaskStopListener(new TimerTaskUtils.TimerTaskStopListener() {
                 @Override
                 public void TimerTaskStop() {
@@ -415,6 +425,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, OrdersItemAda
             setViewTextAndColor(helper.tvOrderState, "待用户确认", R.color.app_orange);
             TimerTaskUtils timerTaskUtils = new TimerTaskUtils(helper.tvOrderState,
                     item.getLastConfirmSecond(), "待用户确认");
+            helper.timerTask = timerTaskUtils;
             timerTaskUtils.setTimerTaskStopListener(new TimerTaskUtils.TimerTaskStopListener() {
                 @Override
                 public void TimerTaskStop() {
@@ -761,6 +772,7 @@ public class OrdersItemAdapter extends BaseQuickAdapter<OrderInfo, OrdersItemAda
         private LinearLayout llTopAddress;
         private View viewVerticalLine;
         private LinearLayout llItem;
+        private TimerTaskUtils timerTask;
 
         public MyHolder(View itemView) {
             super(itemView);
