@@ -232,6 +232,8 @@ public class HelPMeBuyFragment extends BaseFragment<FragmentHelpMeBuyBinding, He
                             if (coupon.getCouponType() == 1 && taskFee < coupon.getConditionAmt()) {
                                 //跑腿费用小于满减卷的最低消费，返回优惠劵之前的初始状态
                                 viewModel.couponDiscount.set(0);
+                                viewModel.submitOrder.setCouponId(0);
+                                viewModel.submitOrder.setCouponAmt(0);
                             }
                         }
 
