@@ -218,7 +218,6 @@ public class HelPMeCarryFragment extends BaseFragment<FragmentHelpMeCarryBinding
         viewModel.uploadPickUpCodeImgEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
-                viewModel.imgFileUrls.clear();
                 selectPhotoUtils.createPictureSelectorActivity(photoSelectResultCallBack);
             }
         });
@@ -232,6 +231,9 @@ public class HelPMeCarryFragment extends BaseFragment<FragmentHelpMeCarryBinding
                         double expense = Double.parseDouble(s);
                         if (coupon != null && viewModel.submitOrder.getCouponId() != 0 && coupon.getCouponType() == 1 && expense < coupon.getConditionAmt()) {
                             viewModel.couponDiscount.set(0);
+                            viewModel.submitOrder.setCouponId(0);
+                            viewModel.submitOrder.setCouponAmt(0);
+                            coupon = null;
                         }
                         viewModel.runningExpensess.set(expense);
                         viewModel.orderExpense.set(calculationRunningExp(viewModel.runningExpensess.get(), viewModel.couponDiscount.get()));
@@ -339,6 +341,7 @@ public class HelPMeCarryFragment extends BaseFragment<FragmentHelpMeCarryBinding
                 return;
             }
             datas = photos;
+            viewModel.imgFileUrls.clear();
             if (photos.get(0).isCut()) {
 
                 for (int i = 0; i < photos.size(); i++) {
