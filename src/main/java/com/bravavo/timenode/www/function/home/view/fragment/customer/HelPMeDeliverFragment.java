@@ -256,6 +256,8 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
                             if(coupon.getCouponType()==1) {
                                 if(runningExpensess<coupon.getConditionAmt()) {
                                     viewModel.couponDiscount.set(0);
+                                    viewModel.submitOrder.setCouponId(0);
+                                    viewModel.submitOrder.setCouponAmt(0);
                                 }
                             }
                         }
