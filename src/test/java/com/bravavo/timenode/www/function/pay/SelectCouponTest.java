@@ -85,6 +85,37 @@ public class SelectCouponTest extends AppTestBase {
     }
 
     @Test
+    public void aThresholdCouponIsDroppedWhenTheFeeFallsBelowIt() throws Exception {
+        Model.User u = launchLoggedIn("13800000001");
+        app.click("我知道了");
+        synchronized (model) {
+            OrderForm.address(model, u, "张三", "1号楼101");
+        }
+        OrderForm form = new OrderForm(app);
+        app.click("请选择学校");
+        app.click("时光大学东校区");
+        app.click("万能帮");
+        app.click("rl_receiving_address");
+        app.click("张三");
+        app.click("帮帮费");
+        form.pick(2);                                           // 5 元
+        app.click("优惠券");
+        app.click("东校区专享券");                               // 满5减1
+        app.click("帮帮费");
+        form.pick(0);                                           // 3 元, below the coupon's threshold
+        assertEquals("¥ 3.0", form.text("tv_order_expense"));
+        app.type("et_note_content", "帮忙取一份打印的资料");
+        form.submit();
+
+        assertScreen(OrderPayActivity.class);
+        synchronized (model) {
+            Model.Order o = model.orders.values().iterator().next();
+            assertEquals(0, o.userCouponId);
+            assertEquals(300, o.orderAmt);
+        }
+    }
+
+    @Test
     public void aCouponCoveringTheWholeFeeLeavesNothingToPay() throws Exception {
         Model.User u = launchLoggedIn("13800000001");
         app.click("我知道了");

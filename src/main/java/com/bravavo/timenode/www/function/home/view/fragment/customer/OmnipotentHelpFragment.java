@@ -181,6 +181,8 @@ public class OmnipotentHelpFragment extends BaseFragment<FragmentOmnipotentHelpB
                             if (coupon.getCouponType() == 1 && fee < coupon.getConditionAmt()) {
                                 // 无折扣
                                 viewModel.couponDiscount.set(0);
+                                viewModel.submitOrder.setCouponId(0);
+                                viewModel.submitOrder.setCouponAmt(0);
                             }
                         }
 
@@ -230,6 +232,8 @@ public class OmnipotentHelpFragment extends BaseFragment<FragmentOmnipotentHelpB
                 Editable text = binding.etNoteContent.getText();
                 if (text != null && !"".equals(text.toString())) {
                     viewModel.submitOrder.setTaskDesc(text.toString());
+                } else {
+                    viewModel.submitOrder.setTaskDesc("");
                 }
 
 
