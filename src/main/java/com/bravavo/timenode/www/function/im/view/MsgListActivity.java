@@ -166,8 +166,8 @@ public class MsgListActivity extends AppBaseActivity<ActivityMsgListBinding, Msg
 
                     if (conversation.getConversationType().equals(Conversation.ConversationType.SYSTEM)) {
 
-                        TextMessage textMessage = (TextMessage) conversation.getLatestMessage();
-                        binding.tvNotifyContent.setText(textMessage.getContent());
+                        TextMessage textMessage = conversation.getLatestMessage() instanceof TextMessage ? (TextMessage) conversation.getLatestMessage() : null;
+                        binding.tvNotifyContent.setText(textMessage != null ? textMessage.getContent() : "");
                         int count = conversation.getUnreadMessageCount();
                         if (count > 0 && count <= 99) {
                             binding.rcConversationUnreadCount.setText(count + "");
@@ -217,9 +217,9 @@ public class MsgListActivity extends AppBaseActivity<ActivityMsgListBinding, Msg
         RongConfigCenter.conversationListConfig().setBehaviorListener(new ConversationListBehaviorListener() {
             @Override
             public boolean onConversationClick(Context context, View view, BaseUiConversation uiConversation) {
-                // The type is always PRIVATE, whatever the tapped conversation's real type is. The
+                // The type is the tapped conversation's own type. The
                 // title is added only when it is non-empty.
-                Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
+                Conversation.ConversationType conversationType = uiConversation.mCore.getConversationType();
                 String targetId = uiConversation.mCore.getTargetId();
                 String title = uiConversation.mCore.getConversationTitle();
                 Bundle bundle = new Bundle();
