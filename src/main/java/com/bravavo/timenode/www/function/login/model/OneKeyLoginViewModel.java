@@ -159,6 +159,8 @@ public class OneKeyLoginViewModel extends AppViewMode<AppRepository> {
                     } else {
                         ToastUtils.showLong(baseResponse.getMessage());
                     }
+                } else {
+                    ToastUtils.showLong(baseResponse.getMessage());
                 }
             }
         }, new Consumer<Throwable>() {
@@ -185,6 +187,8 @@ public class OneKeyLoginViewModel extends AppViewMode<AppRepository> {
 
                     UserBean userBean = baseResponse.getResult();
                     loginIM(userBean.getRongToken(), userBean);
+                } else {
+                    ToastUtils.showLong(baseResponse.getMessage());
                 }
             }
         }, new Consumer<Throwable>() {
