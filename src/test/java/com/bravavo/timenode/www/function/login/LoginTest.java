@@ -110,7 +110,9 @@ public class LoginTest extends AppTestBase {
         app.click("获取验证码");
         assertScreen(VCodeActivity.class);
         assertEquals("验证码已发送", AppDriver.lastToast());
-        app.type("pet_code", smsCode("13900001111"));
+        String code = smsCode("13900001111");
+        app.rotate();                                           // no second code replaces the first
+        app.type("pet_code", code);
         assertScreen(MainActivity.class);
         assertEquals("登录成功", AppDriver.lastToast());
     }

@@ -3,6 +3,7 @@ package com.bravavo.timenode.www.function.login.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.Observer;
@@ -46,9 +47,14 @@ public class VCodeActivity extends AppBaseActivity<ActivityVcodeBinding, VCodeVi
                 .init();
         intent = getIntent();
         phoneNumber = intent.getStringExtra("phoneNumber");
+        boolean firstStart = TextUtils.isEmpty(viewModel.phoneNumber.get());
         viewModel.phoneNumber.set(phoneNumber);
-        viewModel.sendSms(phoneNumber);
-        binding.tvSendVcodeTime.setEnabled(false);
+        if (firstStart) {
+            viewModel.sendSms(phoneNumber);
+            binding.tvSendVcodeTime.setEnabled(false);
+        } else {
+            binding.tvSendVcodeTime.setEnabled(!viewModel.downTime.hasMessages(0));
+        }
         binding.petCode.setInputOverListener(this);
     }
 
