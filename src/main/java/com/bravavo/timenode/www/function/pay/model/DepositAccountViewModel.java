@@ -121,6 +121,9 @@ public class DepositAccountViewModel extends AppViewMode<AppRepository> {
     public BindingCommand submitOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            if (runUserDepositBean == null) {
+                return;
+            }
             if (runUserDepositBean.getState() == 5) {
                 ToastUtils.showShort("退还保证金");
                 refundDepositEvent.call();
