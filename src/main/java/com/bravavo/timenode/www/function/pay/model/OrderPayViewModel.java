@@ -198,6 +198,12 @@ public class OrderPayViewModel extends AppViewMode<AppRepository> {
         }
     };
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mViewModelHandler.removeCallbacksAndMessages(null);
+    }
+
     public void zfbPay(final Activity context, final String orderInfo, final Handler handler) {
         Runnable payRunnable = new Runnable() {
             @Override
