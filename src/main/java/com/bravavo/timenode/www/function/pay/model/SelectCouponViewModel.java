@@ -60,9 +60,7 @@ public class SelectCouponViewModel extends AppViewMode<AppRepository> {
                 LogUtil.e("API", response.toString());
                 if (200 == response.getCode()) {
                     List<CouponBean> data = response.getResult();
-                    if (data != null) {
-                        refreshOrLoad(refreshLayout,data);
-                    }
+                    refreshOrLoad(refreshLayout,data);
                     LogUtil.e("API", String.valueOf(data));
                 } else {
                     ToastUtils.showLong(response.getMessage());
