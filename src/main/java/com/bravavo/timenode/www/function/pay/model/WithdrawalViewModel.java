@@ -81,6 +81,10 @@ public class WithdrawalViewModel extends AppViewMode<AppRepository> {
     public BindingCommand bindZFBAccountOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            if (withdrawCheckBean == null) {
+                withdrawCheck();
+                return;
+            }
             if (withdrawCheckBean.getBindAliAccount() == 0) {
                 //绑定支付账号，跳转绑定界面
                 startActivity(BindZFBAccountActivity.class);
@@ -107,6 +111,10 @@ public class WithdrawalViewModel extends AppViewMode<AppRepository> {
     public BindingCommand withdrawalOnClickCommand =new BindingCommand(new BindingAction() {
         @Override
         public void call() {
+            if (withdrawCheckBean == null) {
+                withdrawCheck();
+                return;
+            }
             if ( withdrawCheckBean.getBindAliAccount() == 0) {
                 ToastUtils.showShort("请绑定支付宝帐号！");
             } else {
