@@ -65,7 +65,7 @@ public class WithdrawalActivity extends AppBaseActivity<ActivityWithdrawalBindin
                 ShowDialogUtils.showPasswordDialog(WithdrawalActivity.this, Double.parseDouble(withdrawal), new ParticlePassWordEditText.InputOverListener() {
                     @Override
                     public void inputOver(String content) {
-                        ToastUtils.showShort("密码：" + content);
+                        ToastUtils.showShort("密码：" + content.replaceAll(".", "*"));
                         viewModel.withdraw(withdrawal, content);
                         viewModel.withdrawalAmount.set("0");
                     }
