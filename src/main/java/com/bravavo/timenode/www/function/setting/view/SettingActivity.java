@@ -148,6 +148,7 @@ public class SettingActivity extends AppBaseActivity<ActivitySettingBinding, Set
     }
 
     public void addItem() {
+        viewModel.data.clear();
         viewModel.data.add(new SettingItem(R.drawable.icon_setting_edit_user, "修改资料"));
         viewModel.data.add(new SettingItem(R.drawable.icon_setting_msg_notify, "消息通知", true));
         viewModel.data.add(new SettingItem(R.drawable.icon_setting_feedback, "填写邀请码"));
