@@ -103,7 +103,7 @@ public class ParticleEditText extends LinearLayout {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            String sequence = zeroSizeEditText.getText().toString();
+            String sequence = editable.toString();
             if (sequence == null) {
                 return;
             }
@@ -150,6 +150,7 @@ public class ParticleEditText extends LinearLayout {
         itemMarginTop = typedArray.getDimensionPixelSize(5, 0);
         itemMarginRight = typedArray.getDimensionPixelSize(4, 0);
         itemMarginBottom = typedArray.getDimensionPixelSize(2, 0);
+        typedArray.recycle();
         initView();
         initListener();
     }
