@@ -132,6 +132,7 @@ public class ParticlePassWordEditText extends LinearLayout {
         itemMarginTop = typedArray.getDimensionPixelSize(5, 0);
         itemMarginRight = typedArray.getDimensionPixelSize(4, 0);
         itemMarginBottom = typedArray.getDimensionPixelSize(2, 0);
+        typedArray.recycle();
         initView();
         initListener();
     }
