@@ -54,9 +54,10 @@ public class WebShareTest extends AppTestBase {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(300, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         androidApp.saveBitmap("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
-        File saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                "testSaveBitmap.png");
-        assertEquals(300, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        File[] saved = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("testSaveBitmap") && name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertEquals(300, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
 
         androidApp.share(2);
         app.settle();

@@ -105,14 +105,18 @@ public class AndroidToJs {
         if (!file.exists()) {
             file.mkdir();
         }
-        File fromFile = new File(file,"testSaveBitmap.png");
+        File fromFile = new File(file,"testSaveBitmap" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png");
         if (!fromFile.exists()) {
             fromFile.createNewFile();
         }
         byte[] bytes = Base64.decode(base64Code, 0);
         FileOutputStream out = new FileOutputStream(fromFile);
-        out.write(bytes);
-        out.close();
+        try {
+            out.write(bytes);
+        } finally {
+            out.close();
+        }
+        InsertGalleryUtils.insertImage(context, fromFile.getAbsolutePath());
         return fromFile;
     }
 
@@ -136,9 +140,12 @@ public class AndroidToJs {
         File fromFile = new File(file, newFileName);
         try {
             FileOutputStream out = new FileOutputStream(fromFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // 3.通知系统相册刷新，插入图片到相册
             InsertGalleryUtils.insertImage(context, fromFile.getAbsolutePath());
         } catch (IOException e) {
