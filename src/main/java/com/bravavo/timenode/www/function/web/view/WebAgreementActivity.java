@@ -65,6 +65,7 @@ public class WebAgreementActivity extends AppBaseActivity<ActivityWebAgreementBi
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
             webUrl = bundle.getString("url");
+            viewModel.title.set(bundle.getString("name"));
         } else {
             webUrl = this.getIntent().getStringExtra("url");
             String title=this.getIntent().getStringExtra("name");
@@ -86,7 +87,9 @@ public class WebAgreementActivity extends AppBaseActivity<ActivityWebAgreementBi
 
         binding.webView.setVisibility(View.VISIBLE);
 
-        binding.webView.loadUrl(webUrl);
+        if (webUrl != null) {
+            binding.webView.loadUrl(webUrl);
+        }
     }
 
     /**
