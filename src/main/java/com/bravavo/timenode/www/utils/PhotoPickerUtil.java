@@ -14,6 +14,8 @@ public class PhotoPickerUtil {
     public static PhotoPickerUtil getInstance(Activity activity) {
         if (instance == null){
             instance = new PhotoPickerUtil(activity);
+        } else {
+            instance.activity = activity;
         }
         return instance;
     }
