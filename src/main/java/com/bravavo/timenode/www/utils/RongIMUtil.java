@@ -20,7 +20,7 @@ public class RongIMUtil {
      * @param headImg  用户头像URL
      */
     public static void setImUserInfo(String friendId, String nickName, String headImg) {
-        RongUserInfoManager.getInstance().setUserInfoProvider(userId -> new UserInfo(friendId, nickName, Uri.parse(headImg)), true);
+        RongUserInfoManager.getInstance().setUserInfoProvider(userId -> userId.equals(friendId) ? new UserInfo(friendId, nickName, Uri.parse(headImg)) : null, true);
     }
 
     /**
