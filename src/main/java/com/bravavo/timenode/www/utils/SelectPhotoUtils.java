@@ -59,11 +59,11 @@ public class SelectPhotoUtils{
     private Fragment mFragment;
     /**
      * Activity handed to PictureSelector.create and ContextCompat.getColor on every launch; it is
-     * set only by the one-argument constructor, which is the one getInstance uses.
+     * set by the one-argument constructor and replaced by getInstance on every later call.
      */
     private AppBaseActivity mActivity;
     /**
-     * Process-wide single instance; once created it keeps the activity it was first built with.
+     * Process-wide single instance; it keeps the activity passed to the latest getInstance call.
      */
     private static SelectPhotoUtils instance;
 
@@ -117,12 +117,14 @@ public class SelectPhotoUtils{
     }
 
     /**
-     * The argument is used only on the first call. For example, getInstance(A) followed by
-     * getInstance(B) returns the same object, which still launches from A.
+     * Every call rebinds the shared object to the given activity. For example, getInstance(A)
+     * followed by getInstance(B) returns the same object, which then launches from B.
      */
     public static SelectPhotoUtils getInstance(AppBaseActivity activity){
         if(instance == null){
             instance = new SelectPhotoUtils(activity);
+        } else {
+            instance.mActivity = activity;
         }
         return instance;
     }
