@@ -218,7 +218,7 @@ public class StringUtils {
     public static String cutEnd(String source, String end) {
         if (source != null && end != null) {
             int index = source.lastIndexOf(end);
-            if (index > 0 && (index + end.length()) == source.length()) {
+            if (index >= 0 && (index + end.length()) == source.length()) {
                 source = source.substring(0, index);
             }
         }
