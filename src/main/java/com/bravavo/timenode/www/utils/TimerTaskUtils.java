@@ -29,7 +29,7 @@ public class TimerTaskUtils {
         }
     };
 
-    private final Timer timer = new Timer();
+    private Timer timer = new Timer();
 
     public TimerTaskUtils(TextView textView, int taskTime, String title) {
         this.taskTime = taskTime;
@@ -76,7 +76,14 @@ public class TimerTaskUtils {
         if (taskTime <= 0){
             return;
         }
-        timer.schedule(task, 1000, 1000);
+        timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, 1000, 1000);
     }
 
     public void cancelTask(){
@@ -91,6 +98,7 @@ public class TimerTaskUtils {
     }
 
     public void downingSecond() {
+        --intSecond;
         if (intSecond == -1) {
             intSecond = 59;
             --intMinute;
@@ -121,7 +129,6 @@ public class TimerTaskUtils {
         }else {
             secondNumber = intSecond + "";
         }
-        --intSecond;
 
         if (intHour < 1){
             textView.setText(title + minuteNumber + ":" + secondNumber);
@@ -129,6 +136,9 @@ public class TimerTaskUtils {
             textView.setText(title + hourNumber + ":" + minuteNumber + ":" + secondNumber);
         }
         LogUtil.e("ORDER",title + hourNumber + ":" + minuteNumber + ":" + secondNumber);
+        if (intHour == 0 && intMinute == 0 && intSecond == 0) {
+            stopTask();
+        }
     }
 
     public interface TimerTaskStopListener {
