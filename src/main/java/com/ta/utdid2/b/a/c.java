@@ -212,7 +212,13 @@ public class c {
 						if (!this.useSecondaryTs) {
 							this.copyToExternal(this.internalPrefs, this.externalPrefs);
 						} else {
-							this.copyToInternal(this.externalPrefs, this.internalPrefs);
+							long iTs2 = this.internalPrefs != null ? this.internalPrefs.getLong("t2", 0L) : 0L;
+							long eTs2 = this.externalPrefs.getLong("t2", 0L);
+							if (eTs2 > 0L && (iTs2 == 0L || eTs2 < iTs2)) {
+								this.copyToInternal(this.externalPrefs, this.internalPrefs);
+							} else {
+								this.copyToExternal(this.internalPrefs, this.externalPrefs);
+							}
 						}
 
 						this.externalEditor = this.externalPrefs.a();
