@@ -144,6 +144,8 @@ public class SelectUserAddressViewModel extends AppViewMode<AppRepository> {
                         if (addressInfos.size() > 0) {
                             mPage += 1;
                         }
+                    } else {
+                        errorRefreshOrLoad(refreshLayout);
                     }
                     LogUtil.e("API", String.valueOf(addressInfos));
                 } else {

@@ -142,6 +142,8 @@ public class UserOrdersViewModel extends AppViewMode<AppRepository> {
                     if (orderInfoList!=null){
                         refreshOrLoad(refreshLayout,orderInfoList);
                         if (orderInfoList.size()>0) mPage ++ ;
+                    } else {
+                        errorRefreshOrLoad(refreshLayout);
                     }
                     LogUtil.e("API", String.valueOf(pagesBase.getRecords()));
                 } else {
