@@ -451,6 +451,8 @@ public class EditOrderActivity extends AppBaseActivity<ActivityEditOrderBinding,
                 if (msg != null) {
                     if (!"".equals(msg.toString())) {
                         viewModel.submitOrder.setTaskDesc(msg.toString());
+                    } else {
+                        viewModel.submitOrder.setTaskDesc("");
                     }
                 }
                 viewModel.checkOrderParam();

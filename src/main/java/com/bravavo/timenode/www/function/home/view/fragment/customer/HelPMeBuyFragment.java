@@ -276,6 +276,8 @@ public class HelPMeBuyFragment extends BaseFragment<FragmentHelpMeBuyBinding, He
                 Editable taskDesc = binding.etNoteContent.getText();
                 if (taskDesc != null && !"".equals(taskDesc.toString())) {
                     viewModel.submitOrder.setTaskDesc(taskDesc.toString());
+                } else {
+                    viewModel.submitOrder.setTaskDesc("");
                 }
 
                 viewModel.checkOrderParam();

@@ -268,6 +268,8 @@ public class HelPMeCarryFragment extends BaseFragment<FragmentHelpMeCarryBinding
                 Editable etNoteEdit = binding.etNoteContent.getText();
                 if (etNoteEdit != null && !"".equals(etNoteEdit.toString())) {
                     viewModel.submitOrder.setTaskDesc(etNoteEdit.toString());
+                } else {
+                    viewModel.submitOrder.setTaskDesc("");
                 }
                 //检查订单参数
                 viewModel.checkOrderParam();

@@ -298,6 +298,8 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
                 Editable editable =  ((FragmentHelpMeDeliverBinding)binding).etNoteContent.getText();
                 if(editable!=null&&!"".equals(editable.toString())) {
                     viewModel.submitOrder.setTaskDesc(editable.toString());
+                } else {
+                    viewModel.submitOrder.setTaskDesc("");
                 }
                 viewModel.checkOrderParam();
             }
