@@ -62,6 +62,7 @@ public class EditOrderActivity extends AppBaseActivity<ActivityEditOrderBinding,
                 return;
             } else {
                 datas = photos;
+                viewModel.imgFileUrls.clear();
                 if (photos.get(0).isCut()) {
                     for (int i = 0; i < photos.size(); i++) {
                         //裁剪获取 实际是本地路径
@@ -379,7 +380,6 @@ public class EditOrderActivity extends AppBaseActivity<ActivityEditOrderBinding,
         viewModel.uploadPickUpCodeImgEvent.observe(this, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                viewModel.imgFileUrls.clear();
                 // only created up front when the order opens on the pick-up-express tab
                 if (selectPhotoUtils == null) {
                     selectPhotoUtils = SelectPhotoUtils.getInstance(EditOrderActivity.this);
