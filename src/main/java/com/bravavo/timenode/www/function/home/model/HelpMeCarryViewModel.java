@@ -130,6 +130,8 @@ public class HelpMeCarryViewModel extends AppViewMode<AppRepository> {
                     bundle.putInt("orderId", isPayOrderBeanBaseResponse.getResult().getOrderId());
                     startActivity(OrderPayActivity.class, bundle);
                     initOrder();
+                } else {
+                    ToastUtils.showShort(isPayOrderBeanBaseResponse.getMessage());
                 }
             }
         }, new Consumer<Throwable>() {

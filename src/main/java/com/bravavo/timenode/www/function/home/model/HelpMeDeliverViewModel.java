@@ -101,6 +101,8 @@ public class HelpMeDeliverViewModel extends AppViewMode<AppRepository> {
                     bundle.putInt("orderId", isPayOrderBeanBaseResponse.getResult().getOrderId());
                     startActivity(OrderPayActivity.class, bundle);
                     initOrder();
+                } else {
+                    ToastUtils.showShort(isPayOrderBeanBaseResponse.getMessage());
                 }
             }
         }, new Consumer<Throwable>() {
