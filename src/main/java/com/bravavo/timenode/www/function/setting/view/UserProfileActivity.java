@@ -208,6 +208,7 @@ public class UserProfileActivity extends AppBaseActivity<ActivityUserProfileBind
     //添加子项
     public void addItem() {
         UserBean userBean = (UserBean) SpUtil.readObject("userCache", null);
+        viewModel.data.clear();
         //头像
         viewModel.data.add(new UserProfileHeadPhotoItem("headImg", userBean.getHeadImg(), false));
         //昵称
