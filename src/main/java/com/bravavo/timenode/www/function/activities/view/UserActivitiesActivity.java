@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -173,6 +174,6 @@ public class UserActivitiesActivity extends AppBaseActivity<ActivityUserActiviti
      */
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -73,7 +74,7 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

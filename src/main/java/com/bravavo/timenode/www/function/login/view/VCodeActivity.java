@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -140,6 +141,6 @@ public class VCodeActivity extends AppBaseActivity<ActivityVcodeBinding, VCodeVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.App;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
@@ -161,7 +162,7 @@ public class WelComeActivity extends AppBaseActivity<ActivityWelcomeBinding, Wel
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

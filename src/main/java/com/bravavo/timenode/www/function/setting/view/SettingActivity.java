@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.ActivityCollector;
 import com.bravavo.timenode.www.app.base.App;
@@ -49,7 +50,7 @@ public class SettingActivity extends AppBaseActivity<ActivitySettingBinding, Set
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.App;
 import com.bravavo.timenode.www.app.base.RetrofitClient;
@@ -32,7 +33,7 @@ public class WebShareActivity extends AppBaseActivity<ActivityWebShareBinding, W
     }
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -56,7 +57,7 @@ public class OrderDetailActivity extends AppBaseActivity<ActivityOrderDetailBind
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

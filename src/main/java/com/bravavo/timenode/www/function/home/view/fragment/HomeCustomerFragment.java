@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
 import com.bravavo.timenode.www.databinding.FragmentHomeCustomerBinding;
@@ -32,7 +33,7 @@ public class HomeCustomerFragment extends BaseFragment<FragmentHomeCustomerBindi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
 import com.bravavo.timenode.www.databinding.FragmentHomeRanBinding;
@@ -39,7 +40,7 @@ public class HomeRanFragment extends BaseFragment<FragmentHomeRanBinding, HomeRa
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

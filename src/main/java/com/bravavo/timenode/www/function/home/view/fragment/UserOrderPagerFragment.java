@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
 import com.bravavo.timenode.www.databinding.FragmentUserOrderPagerBinding;
@@ -34,7 +35,7 @@ public class UserOrderPagerFragment extends BaseFragment<FragmentUserOrderPagerB
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
 import com.bravavo.timenode.www.data.bean.CouponBean;
@@ -46,7 +47,7 @@ public class HelPMeBuyFragment extends BaseFragment<FragmentHelpMeBuyBinding, He
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

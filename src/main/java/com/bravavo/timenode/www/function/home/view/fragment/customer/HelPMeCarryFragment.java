@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppBaseActivity;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -54,7 +55,7 @@ public class HelPMeCarryFragment extends BaseFragment<FragmentHelpMeCarryBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
 import com.bravavo.timenode.www.data.bean.CouponBean;
@@ -46,7 +47,7 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppLazyBaseFragment;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -163,6 +164,6 @@ import me.goldze.mvvmhabit.utils.Utils;
 
         @Override
         public int initVariableId() {
-            return 1;
+            return BR.viewModel;
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppLazyBaseFragment;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -39,7 +40,7 @@ public class ReceivingOrdersFragment extends AppLazyBaseFragment<FragmentReceivi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

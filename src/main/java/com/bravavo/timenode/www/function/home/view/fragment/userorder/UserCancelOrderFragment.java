@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppLazyBaseFragment;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -41,7 +42,7 @@ public class UserCancelOrderFragment extends AppLazyBaseFragment<FragmentUserOrd
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppLazyBaseFragment;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -49,7 +50,7 @@ public class UserProgressOrderFragment extends AppLazyBaseFragment<FragmentUserO
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.bravavo.timenode.www.BR;
 import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.app.base.AppLazyBaseFragment;
 import com.bravavo.timenode.www.app.base.AppViewModelFactory;
@@ -51,7 +52,7 @@ public class WaitRecvOrderFragment extends AppLazyBaseFragment<FragmentUserOrder
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
