@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import backend.Model;
 
-/** J46: entering a friend's invitation code from the settings screen. */
+/** Entering a friend's invitation code from the settings screen. */
 public class BindInviteCodeTest extends AppTestBase {
 
     /** Taps the code boxes and types the digits into the field that takes the input. */

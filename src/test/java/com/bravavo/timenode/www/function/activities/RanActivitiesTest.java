@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import backend.Model;
 
-/** J47: the runner invitation campaign, from the side menu's campaign banner, and its red packets. */
+/** The runner invitation campaign, from the side menu's campaign banner, and its red packets. */
 public class RanActivitiesTest extends AppTestBase {
 
     private String text(String id) {

@@ -20,7 +20,7 @@ import java.io.File;
 
 import backend.Model;
 
-/** J48: the customer invitation campaign and its reward; J49: the invitation poster. */
+/** The customer invitation campaign and its reward, and the invitation poster. */
 public class UserActivitiesTest extends AppTestBase {
 
     private void openCampaign() {

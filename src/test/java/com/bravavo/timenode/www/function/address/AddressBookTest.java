@@ -21,7 +21,7 @@ import backend.Model;
 
 import org.junit.Test;
 
-/** J10–J13: the address book, opened from the side menu or from an order form. */
+/** The address book, opened from the side menu or from an order form. */
 public class AddressBookTest extends HomeTestBase {
 
     private Model.User user;
@@ -162,7 +162,7 @@ public class AddressBookTest extends HomeTestBase {
         assertFalse(((RadioButton) row("张三").findViewById(R.id.rb)).isChecked());
     }
 
-    /** Slip S-6: a school with no default address used to end in "网络连接异常". */
+    /** A school with no default address used to end in "网络连接异常". */
     @Test
     public void aSchoolWithoutADefaultAddressClearsTheOrderAddress() {
         twoAddresses();

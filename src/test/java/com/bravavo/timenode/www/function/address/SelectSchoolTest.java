@@ -12,7 +12,7 @@ import com.bravavo.timenode.www.function.home.view.MainActivity;
 
 import org.junit.Test;
 
-/** J09: choosing my school from the home's title bar. */
+/** Choosing my school from the home's title bar. */
 public class SelectSchoolTest extends HomeTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import backend.Model;
 
 /**
- * J26 edit and resubmit an order: a cancelled order (set up in the backend model, as if posted and
+ * Editing and resubmitting an order: a cancelled order (set up in the backend model, as if posted and
  * cancelled before) is re-posted from the 已取消 tab of my orders.
  */
 public class EditOrderTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51–J54: the home screen's counters, new-user coupons, delivery-range check and menu shortcuts. */
+/** The home screen's counters, new-user coupons, delivery-range check and menu shortcuts. */
 public class HomeTest extends HomeTestBase {
 
     private void order(int customer, int runner, int state) {

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import backend.Model;
 
 /**
- * J14–J17: posting the four kinds of order from the home's tabs; J27: viewing an order's
+ * Posting the four kinds of order from the home's tabs, and viewing an order's
  * pick-up-code pictures. The two saved addresses are put into the backend's model directly (the
- * address book is issue 5's); everything else is done on the screens.
+ * address book has its own tests); everything else is done on the screens.
  */
 public class PostOrderTest extends AppTestBase {
 

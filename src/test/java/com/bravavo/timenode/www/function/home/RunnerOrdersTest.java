@@ -11,7 +11,7 @@ import backend.Model;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J33–J37: the runner's order pool of the chosen school, taking, the in-progress and completed lists. */
+/** The runner's order pool of the chosen school, taking, the in-progress and completed lists. */
 public class RunnerOrdersTest extends RunnerTestBase {
 
     @Test
@@ -111,7 +111,7 @@ public class RunnerOrdersTest extends RunnerTestBase {
         assertFalse(app.screenText().contains("帮买一瓶矿泉水"));
 
         synchronized (model) {
-            model.complete(o); // the customer confirms (J25)
+            model.complete(o); // the customer confirms
         }
         app.click("已完成");
         app.click("删除");

@@ -10,7 +10,7 @@ import backend.Model;
 
 import org.junit.Test;
 
-/** J28: the switch button at the foot of the side menu. */
+/** The switch button at the foot of the side menu. */
 public class SwitchIdentityTest extends HomeTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import backend.Model;
 
 /**
- * J21 my orders by status, J22 order detail, J23 cancel, J24 delete, J25 confirm completion, as
+ * My orders by status, an order's detail, cancelling, deleting and confirming completion, as
  * the customer reaches them from the home's side menu. The orders are set up in the backend
  * model (as if posted before); "paid" and the runner's part are set there too, since payment
  * stays unpaid here and no runner acts in these tests.
@@ -103,7 +103,7 @@ public class UserOrdersTest extends AppTestBase {
         assertTrue(app.screenText().contains("删除订单后会将无法找回订单！"));
         app.click("删除");
         assertEquals("删除成功！", AppDriver.lastToast());
-        // S-15: the detail of a deleted order closes
+        // the detail of a deleted order closes
         assertScreen(ContainerActivity.class);
         synchronized (model) {
             assertEquals(4, paid.orderState);

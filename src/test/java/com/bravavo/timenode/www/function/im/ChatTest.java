@@ -19,7 +19,7 @@ import backend.Model;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** J43: a customer chats with customer service, opened from the home and from a payment result. */
+/** A customer chats with customer service, opened from the home and from a payment result. */
 public class ChatTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** J44: the home's new-message badge; the message list with the system notices in its header and the chats named from the backend. */
+/** The home's new-message badge; the message list with the system notices in its header and the chats named from the backend. */
 public class MsgListTest extends AppTestBase {
 
     @Test

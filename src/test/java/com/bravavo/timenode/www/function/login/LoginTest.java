@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import backend.Model;
 
-/** J03 one-key login, J04 SMS-code login, J05 WeChat / QQ login, J06 binding a phone after it. */
+/** One-key login, SMS-code login, WeChat / QQ login, and binding a phone after it. */
 public class LoginTest extends AppTestBase {
 
     /** From the launcher to the login screen, the agreement ticked. */

@@ -10,7 +10,7 @@ import com.bravavo.timenode.www.function.login.view.WelComeActivity;
 
 import org.junit.Test;
 
-/** J01: the start through the manifest's launcher, the version check and the routing. */
+/** The start through the manifest's launcher, the version check and the routing. */
 public class StartTest extends AppTestBase {
 
     @Test

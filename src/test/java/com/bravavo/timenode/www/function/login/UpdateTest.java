@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J02: the version check offers a newer version; 去升级 downloads it and hands it to the installer. */
+/** The version check offers a newer version; 去升级 downloads it and hands it to the installer. */
 public class UpdateTest extends AppTestBase {
 
     @Test

@@ -9,7 +9,7 @@ import com.bravavo.timenode.www.function.pay.view.WithdrawalActivity;
 
 import org.junit.Test;
 
-/** J42: bind the Alipay account withdrawals go to, confirmed by an SMS code. */
+/** Bind the Alipay account withdrawals go to, confirmed by an SMS code. */
 public class BindZfbAccountTest extends WalletTestBase {
 
     @Test

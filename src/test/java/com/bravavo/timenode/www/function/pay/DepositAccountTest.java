@@ -11,7 +11,7 @@ import backend.Model;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J38–J39: the runner's deposit, paid through Alipay (billing: it stays unpaid here) and refunded. */
+/** The runner's deposit, paid through Alipay (billing: it stays unpaid here) and refunded. */
 public class DepositAccountTest extends RunnerTestBase {
 
     @Test

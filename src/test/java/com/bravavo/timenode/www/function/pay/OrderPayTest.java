@@ -22,7 +22,7 @@ import org.junit.Test;
 import backend.Model;
 
 /**
- * J19 pay an order, J20 see the payment result. Payment is billing: the Alipay SDK answers
+ * Paying an order and seeing the payment result. Payment is billing: the Alipay SDK answers
  * "4000" here (no Alipay app, no network) and no WeChat app is installed, so the backend keeps
  * the order unpaid; only the test marks an order paid, in the model. The unpaid order is set up
  * in the backend model (as if posted before).

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import backend.Model;
 
-/** J18: picking a coupon for an order (万能帮), with the list's use rules. */
+/** Picking a coupon for an order (万能帮), with the list's use rules. */
 public class SelectCouponTest extends AppTestBase {
 
     @Test
@@ -26,7 +26,7 @@ public class SelectCouponTest extends AppTestBase {
         app.click("我知道了");                                   // the new-user coupons are granted
         synchronized (model) {
             OrderForm.address(model, u, "张三", "1号楼101");
-            // a coupon limited to schools none of which is named: its rule shows only "可用" (S-5)
+            // a coupon limited to schools none of which is named: its rule shows only "可用"
             Model.CouponTpl t = new Model.CouponTpl();
             t.tplId = 9;
             t.couponName = "指定学校券";

@@ -12,7 +12,7 @@ import backend.Model;
 
 import org.junit.Test;
 
-/** J41: set the withdrawal password on the first withdrawal, or change it from the password dialog. */
+/** Set the withdrawal password on the first withdrawal, or change it from the password dialog. */
 public class SetWithdrawalPasswordTest extends WalletTestBase {
 
     @Test

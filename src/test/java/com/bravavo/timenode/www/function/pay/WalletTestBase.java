@@ -30,7 +30,7 @@ public abstract class WalletTestBase extends AppTestBase {
         return u;
     }
 
-    /** Test code's shortcut for J42/J41 done before: an Alipay account bound, a password set. */
+    /** Test code's shortcut: an Alipay account bound and a withdrawal password set, as if done before. */
     void bindAndSetPassword(Model.User u, String pwd) {
         synchronized (model) {
             u.aliAccount = MOBILE;

@@ -8,7 +8,7 @@ import com.bravavo.timenode.www.function.home.view.MainActivity;
 
 import org.junit.Test;
 
-/** J40: withdraw earnings to the bound Alipay account with the withdrawal password. */
+/** Withdraw earnings to the bound Alipay account with the withdrawal password. */
 public class WithdrawalTest extends WalletTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Model;
 
-/** J55: a push notification delivered to the manifest's push receiver; tapping it opens the app. */
+/** A push notification delivered to the manifest's push receiver; tapping it opens the app. */
 public class PushTest extends AppTestBase {
 
     @Test

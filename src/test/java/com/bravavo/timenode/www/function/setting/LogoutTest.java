@@ -17,7 +17,7 @@ import java.net.URL;
 import backend.Model;
 import io.rong.imlib.RongIMClient;
 
-/** J08: logging out from the settings, and the forced re-login when the account signs in elsewhere. */
+/** Logging out from the settings, and the forced re-login when the account signs in elsewhere. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen: the whole settings list shows
 public class LogoutTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import backend.Model;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29–J32: the runner home's gate, applying, the real-name check and the student card. */
+/** The runner home's gate, applying, the real-name check and the student card. */
 public class RanAuthenticationTest extends RunnerTestBase {
 
     @Test

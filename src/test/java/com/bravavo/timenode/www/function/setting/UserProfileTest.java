@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import backend.Model;
 
-/** J45: editing the profile (nickname, sex, picture, school) and seeing it after reopening. */
+/** Editing the profile (nickname, sex, picture, school) and seeing it after reopening. */
 public class UserProfileTest extends AppTestBase {
 
     /** The text field of the profile row with this title. */

@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J07: the help, agreement, privacy, about and pricing pages in the in-app web view. */
+/** The help, agreement, privacy, about and pricing pages in the in-app web view. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen: the whole settings list shows
 public class AgreementPagesTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import java.util.Scanner;
 
 import backend.Model;
 
-/** J50: the web share page from the side menu, and its calls into the app through the JS bridge. */
+/** The web share page from the side menu, and its calls into the app through the JS bridge. */
 public class WebShareTest extends AppTestBase {
 
     @Test
