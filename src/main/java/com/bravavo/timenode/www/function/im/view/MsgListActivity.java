@@ -161,7 +161,6 @@ public class MsgListActivity extends AppBaseActivity<ActivityMsgListBinding, Msg
                 Iterator<Conversation> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Conversation conversation = iterator.next();
-                    String userID = conversation.getTargetId();
 
                     LogUtil.e("MSG_LIST_USER_ID", "TargetId:" + conversation.getTargetId() + "---ConversationTitle:" + conversation.getConversationTitle() + "---SenderUserId:" + conversation.getSenderUserId() + "---conversation.getConversationType()" + conversation.getConversationType());
 

@@ -100,7 +100,6 @@ public class WithdrawalViewModel extends AppViewMode<AppRepository> {
     public BindingCommand withdrawalAllOnClickCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            int surplusAmountToInt=(int) Math.floor(surplusAmount.get());
             withdrawalAmount.set((surplusAmount.get())+"");
         }
     });
@@ -142,9 +141,8 @@ public class WithdrawalViewModel extends AppViewMode<AppRepository> {
             public void accept(BaseResponse<WithdrawCheckBean> response) throws Exception {
                 LogUtil.e("API", response.toString());
                 if ( response.getCode() == 200 ) {
-                    WithdrawCheckBean Data = response.getResult();
-                    withdrawCheckBean=Data;
-                    withdrawCheckEvent.setValue(Data);
+                    withdrawCheckBean=response.getResult();
+                    withdrawCheckEvent.setValue(withdrawCheckBean);
                 }
 
             }

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
 import com.bravavo.timenode.www.R;
-import com.bravavo.timenode.www.utils.BitmapDemo;
 import com.bravavo.timenode.www.utils.InsertGalleryUtils;
 import com.bravavo.timenode.www.utils.LogUtil;
 import com.bravavo.timenode.www.utils.ShareUtils;
@@ -83,10 +82,9 @@ public class AndroidToJs {
     public void saveBitmap(String base64) {
         LogUtil.e("WEB_SHARE", "传过来的图片:" + base64);
         try {
-            BitmapDemo bitmapDemo = new BitmapDemo();
             LogUtil.e("WEB_SHARE", "decoderBase64File44444:");
-            String base644=base64.substring(22,base64.length());
-            decoderBase64File(mActivity, base644);
+            String pngBase64=base64.substring(22,base64.length());
+            decoderBase64File(mActivity, pngBase64);
         } catch (Exception e) {
             e.printStackTrace();
         }
