@@ -504,7 +504,7 @@ public class EditOrderActivity extends AppBaseActivity<ActivityEditOrderBinding,
      */
     public double calculationRunningExp(double runningExpenss, int conpunDiscount) {
         double runningExpress = 0;
-        runningExpress = runningExpenss - (double) conpunDiscount;
+        runningExpress = runningExpenss - conpunDiscount;
         if (runningExpress < 0) {
             runningExpress = 0;
         }

@@ -76,20 +76,20 @@ public class OrderDetailActivity extends AppBaseActivity<ActivityOrderDetailBind
         userBean = (UserBean) SpUtil.readObject("userCache", null);
         viewModel.ordersItemAdapter = new OrdersItemAdapter(this, userBean.getLastUserType());
         //这里注意设置监听
-        viewModel.ordersItemAdapter.setUserPayOrderListener((OrdersItemAdapter.UserPayOrderListener) this);
-        viewModel.ordersItemAdapter.setUserEditOrderListener((OrdersItemAdapter.UserEditOrderListener) this);
-        viewModel.ordersItemAdapter.setCancelOrderListener((OrdersItemAdapter.UserCancelOrderListener) this);
-        viewModel.ordersItemAdapter.setOrderTimerTaskStopListener((OrdersItemAdapter.OrderTimerTaskStopListener) this);
-        viewModel.ordersItemAdapter.setUserCallRanListener((OrdersItemAdapter.UserCallRanListener) this);
-        viewModel.ordersItemAdapter.setUserConfirmCompletionListener((OrdersItemAdapter.UserConfirmCompletionListener) this);
-        viewModel.ordersItemAdapter.setDelOrderListener((OrdersItemAdapter.UserDelOrderListener) this);
-        viewModel.ordersItemAdapter.setUserAgainOrderDetailListener((OrdersItemAdapter.UserAgainOrderDetailListener) this);
-        viewModel.ordersItemAdapter.setRecvOrderListener((OrdersItemAdapter.RecvOrderListener) this);
-        viewModel.ordersItemAdapter.setRecvOrderEndListener((OrdersItemAdapter.RecvOrderEndListener) this);
-        viewModel.ordersItemAdapter.setRecvCancelOrderListener((OrdersItemAdapter.RecvCancelOrderListener) this);
-        viewModel.ordersItemAdapter.setCallUserIMListener((OrdersItemAdapter.CallUserIMListener) this);
-        viewModel.ordersItemAdapter.setRecvDelOrderListener((OrdersItemAdapter.RecvDelOrderListener) this);
-        viewModel.ordersItemAdapter.setLookPickUpImgListener((OrdersItemAdapter.LookPickUpImgListener) this);
+        viewModel.ordersItemAdapter.setUserPayOrderListener(this);
+        viewModel.ordersItemAdapter.setUserEditOrderListener(this);
+        viewModel.ordersItemAdapter.setCancelOrderListener(this);
+        viewModel.ordersItemAdapter.setOrderTimerTaskStopListener(this);
+        viewModel.ordersItemAdapter.setUserCallRanListener(this);
+        viewModel.ordersItemAdapter.setUserConfirmCompletionListener(this);
+        viewModel.ordersItemAdapter.setDelOrderListener(this);
+        viewModel.ordersItemAdapter.setUserAgainOrderDetailListener(this);
+        viewModel.ordersItemAdapter.setRecvOrderListener(this);
+        viewModel.ordersItemAdapter.setRecvOrderEndListener(this);
+        viewModel.ordersItemAdapter.setRecvCancelOrderListener(this);
+        viewModel.ordersItemAdapter.setCallUserIMListener(this);
+        viewModel.ordersItemAdapter.setRecvDelOrderListener(this);
+        viewModel.ordersItemAdapter.setLookPickUpImgListener(this);
         binding.recyclerView.setAdapter(viewModel.ordersItemAdapter);
         viewModel.orderDetail(orderId);
     }

@@ -63,7 +63,7 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
         super.initData();
         optionsPickerViewUtil = new OptionsPickerViewUtil(getContext());
         //监听键盘事件，失去焦点，隐藏键盘
-        ((FragmentHelpMeDeliverBinding)binding).etNoteContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etNoteContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if(b==false) {
@@ -113,7 +113,7 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
                 cleanTopAddress();
                 cleanBottomAddress();
                 //清空备注信息
-                ((FragmentHelpMeDeliverBinding)binding).etNoteContent.setText("");
+                binding.etNoteContent.setText("");
             }
         });
 
@@ -296,7 +296,7 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
             @Override
             public void onChanged(Void aVoid) {
                 //设置备注
-                Editable editable =  ((FragmentHelpMeDeliverBinding)binding).etNoteContent.getText();
+                Editable editable =  binding.etNoteContent.getText();
                 if(editable!=null&&!"".equals(editable.toString())) {
                     viewModel.submitOrder.setTaskDesc(editable.toString());
                 } else {
