@@ -22,10 +22,8 @@ public class SelectCouponTest extends AppTestBase {
 
     @Test
     public void aCouponIsPickedForAnOrder() throws Exception {
-        Model.User u = launchLoggedIn("13800000001");
-        app.click("我知道了");                                   // the new-user coupons are granted
+        Model.User u = onOrderForm("万能帮");
         synchronized (model) {
-            OrderForm.address(model, u, "张三", "1号楼101");
             // a coupon limited to schools none of which is named: its rule shows only "可用"
             Model.CouponTpl t = new Model.CouponTpl();
             t.tplId = 9;
@@ -38,11 +36,6 @@ public class SelectCouponTest extends AppTestBase {
             model.grantCoupon(u.userId, t);
         }
         OrderForm form = new OrderForm(app);
-        app.click("请选择学校");
-        app.click("时光大学东校区");
-        app.click("万能帮");
-        app.click("rl_receiving_address");
-        app.click("张三");
 
         app.click("优惠券");
         assertScreen(SelectCouponActivity.class);
@@ -86,17 +79,8 @@ public class SelectCouponTest extends AppTestBase {
 
     @Test
     public void aThresholdCouponIsDroppedWhenTheFeeFallsBelowIt() throws Exception {
-        Model.User u = launchLoggedIn("13800000001");
-        app.click("我知道了");
-        synchronized (model) {
-            OrderForm.address(model, u, "张三", "1号楼101");
-        }
+        onOrderForm("万能帮");
         OrderForm form = new OrderForm(app);
-        app.click("请选择学校");
-        app.click("时光大学东校区");
-        app.click("万能帮");
-        app.click("rl_receiving_address");
-        app.click("张三");
         app.click("帮帮费");
         form.pick(2);                                           // 5 元
         app.click("优惠券");
@@ -117,17 +101,8 @@ public class SelectCouponTest extends AppTestBase {
 
     @Test
     public void aCouponCoveringTheWholeFeeLeavesNothingToPay() throws Exception {
-        Model.User u = launchLoggedIn("13800000001");
-        app.click("我知道了");
-        synchronized (model) {
-            OrderForm.address(model, u, "张三", "1号楼101");
-        }
+        onOrderForm("就近购买");
         OrderForm form = new OrderForm(app);
-        app.click("请选择学校");
-        app.click("时光大学东校区");
-        app.click("就近购买");
-        app.click("rl_receiving_address");
-        app.click("张三");
         app.click("快跑费");
         form.pick(0);                                           // 3 元
         app.click("优惠券");
@@ -142,5 +117,23 @@ public class SelectCouponTest extends AppTestBase {
             assertEquals(0, o.orderAmt);
             assertEquals(1, o.orderState);                      // straight to waiting for a runner
         }
+    }
+
+    /**
+     * A new user, past the coupon pop-up (which grants the new-user coupons), on the home's given
+     * order form with the school chosen and 张三's address picked.
+     */
+    private Model.User onOrderForm(String tab) {
+        Model.User u = launchLoggedIn("13800000001");
+        app.click("我知道了");
+        synchronized (model) {
+            OrderForm.address(model, u, "张三", "1号楼101");
+        }
+        app.click("请选择学校");
+        app.click("时光大学东校区");
+        app.click(tab);
+        app.click("rl_receiving_address");
+        app.click("张三");
+        return u;
     }
 }
