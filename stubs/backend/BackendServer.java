@@ -570,8 +570,8 @@ public class BackendServer {
         m.put("deliveryTime", o.deliveryTime);
         m.put("deliveryTimeFormat", deliveryTimeFormat(o.deliveryTime));
         m.put("createTime", Model.format(o.createTime, "yyyy-MM-dd HH:mm:ss"));
-        m.put("lastSecond", o.orderState == 0 ? (int) Math.max(0, (o.payDeadline - now + 999) / 1000) : 0);
-        m.put("lastConfirmSecond", o.orderState == 6 ? (int) Math.max(0, (o.confirmDeadline - now + 999) / 1000) : 0);
+        m.put("lastSecond", o.orderState == 0 ? secondsLeft(o.payDeadline, now) : 0);
+        m.put("lastConfirmSecond", o.orderState == 6 ? secondsLeft(o.confirmDeadline, now) : 0);
         m.put("taskFee", Model.yuan(o.taskFee));
         m.put("buyFee", money(o.buyFee));
         m.put("couponId", o.userCouponId);
@@ -597,6 +597,11 @@ public class BackendServer {
         m.put("appealState", 0);
         m.put("itemType", 0);
         return m;
+    }
+
+    /** Seconds left until a deadline, rounded up: a countdown that reaches zero has passed it. */
+    private static int secondsLeft(long deadline, long now) {
+        return (int) Math.max(0, (deadline - now + 999) / 1000);
     }
 
     private static String deliveryTimeFormat(String t) {
@@ -1232,7 +1237,7 @@ public class BackendServer {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("buyFee", Math.round(o.buyFee / 100.0));
             m.put("couponAmt", Math.round(o.discount / 100.0));
-            m.put("lastSecond", (int) Math.max(0, (o.payDeadline - model.now() + 999) / 1000));
+            m.put("lastSecond", secondsLeft(o.payDeadline, model.now()));
             m.put("orderAmt", Math.round(o.orderAmt / 100.0));
             m.put("oriOrderAmt", Math.round(o.oriOrderAmt / 100.0));
             m.put("taskFee", Math.round(o.taskFee / 100.0));
