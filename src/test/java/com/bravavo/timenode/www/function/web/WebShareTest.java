@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -65,5 +66,13 @@ public class WebShareTest extends AppTestBase {
         androidApp.share(1);
         app.settle();
         assertEquals("您还没有安装微信", app.lastToast());
+
+        // a link to the share page's own server opens in the page, one to another site in the browser
+        String rule = System.getProperty("timenode.baseUrl") + "share/rule.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, rule);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/");
+        app.settle();
+        assertEquals(rule, shadowOf(web).getLastLoadedUrl());
+        assertEquals(Uri.parse("https://www.example.com/"), app.outside.get(app.outside.size() - 1).getData());
     }
 }

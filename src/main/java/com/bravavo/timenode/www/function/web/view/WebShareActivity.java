@@ -1,7 +1,10 @@
 package com.bravavo.timenode.www.function.web.view;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -103,13 +106,16 @@ public class WebShareActivity extends AppBaseActivity<ActivityWebShareBinding, W
     }
 
     /**
-     * 页面内的链接仍在当前 WebView 中打开
+     * 分享页服务器内的链接仍在当前 WebView 中打开，其他网站交给浏览器
      */
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             //在当前界面显示
-            view.loadUrl(url);
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webUrl).getHost()))
+                view.loadUrl(url);
+            else
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
 
