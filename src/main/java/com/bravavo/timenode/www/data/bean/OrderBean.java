@@ -19,8 +19,8 @@ public class OrderBean {
     private int sendAddrId;//发货地址id
     private String taskDesc;
     private int taskFee;//跑腿费
-    private int taskLat;
-    private int taskLng;
+    private double taskLat;
+    private double taskLng;
 
     public double getBuyFee() {
         return buyFee;
@@ -126,19 +126,19 @@ public class OrderBean {
         this.taskFee = taskFee;
     }
 
-    public int getTaskLat() {
+    public double getTaskLat() {
         return taskLat;
     }
 
-    public void setTaskLat(int taskLat) {
+    public void setTaskLat(double taskLat) {
         this.taskLat = taskLat;
     }
 
-    public int getTaskLng() {
+    public double getTaskLng() {
         return taskLng;
     }
 
-    public void setTaskLng(int taskLng) {
+    public void setTaskLng(double taskLng) {
         this.taskLng = taskLng;
     }
 
