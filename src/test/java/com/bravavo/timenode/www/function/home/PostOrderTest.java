@@ -155,9 +155,10 @@ public class PostOrderTest extends AppTestBase {
         app.click("快跑费");
         form.pick(4);                               // 7 元
         app.click("商品费用");
-        app.type("et_content", "12");
+        app.type("et_content", "12.5");
         app.click("确定");
         app.type("et_note_content", "一箱书寄回家");
+        assertEquals("¥ 19.5", form.text("tv_order_expense"));
         form.submit();
 
         assertScreen(OrderPayActivity.class);
@@ -167,7 +168,7 @@ public class PostOrderTest extends AppTestBase {
         assertEquals("1号楼101", o.sendAddr);
         assertEquals("南门快递站", o.recvAddr);
         assertEquals(700, o.taskFee);
-        assertEquals(1200, o.buyFee);
+        assertEquals(1250, o.buyFee);
         assertEquals("一箱书寄回家", o.taskDesc);
     }
 

@@ -223,7 +223,7 @@ public class HelPMeDeliverFragment  extends BaseFragment<FragmentHelpMeDeliverBi
                         double buyFee = Double.parseDouble(data);
                         //设置商品金额
                         viewModel.commodityCost.set(buyFee);
-                        viewModel.submitOrder.setBuyFee((int)buyFee);
+                        viewModel.submitOrder.setBuyFee(buyFee);
                         //计算订单总费用
                         viewModel.orderExpense.set(viewModel.commodityCost.get()+calculationRunningExp(viewModel.runningExpensess.get(),viewModel.couponDiscount.get()));
                     }
