@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.TextView;
+
 import com.bravavo.timenode.www.AppTestBase;
+import com.bravavo.timenode.www.R;
 import com.bravavo.timenode.www.function.im.view.ConversationActivity;
 import com.bravavo.timenode.www.function.im.view.MsgListActivity;
 
@@ -55,6 +59,25 @@ public class MsgListTest extends AppTestBase {
         app.back();
         assertFalse("the home's badge went when the list was opened",
                 app.screenText().contains("[rc_conversation_unread_count]"));
+    }
+
+    @Test
+    public void theBadgeFollowsTheHomeThatIsOpen() {
+        launchLoggedIn("13800000003");
+        app.click("我知道了");
+        app.rotate();
+        deliver(Conversation.ConversationType.SYSTEM, "system", "您的订单已被接单");
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("[rc_conversation_unread_count] 1"));
+
+        // leaving the app closes the home; a later message does not reach it
+        Activity home = app.current();
+        app.back();
+        app.back();
+        assertTrue(home.isDestroyed());
+        deliver(Conversation.ConversationType.SYSTEM, "system", "您的订单已送达");
+        app.settle();
+        assertEquals("1", ((TextView) home.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
     }
 
     private void deliver(Conversation.ConversationType type, String from, String text) {

@@ -47,6 +47,7 @@ import com.bravavo.timenode.www.utils.RongMsgUtils;
 import com.bravavo.timenode.www.utils.SpUtil;
 
 import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -421,6 +422,8 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding, MainViewM
     @Override
     protected void onDestroy() {
         unbindService(locationConnection);
+        //新消息提醒不再指向已关闭的首页
+        RongIMClient.setOnReceiveMessageListener(null);
         super.onDestroy();
     }
 }
