@@ -14,6 +14,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bravavo.timenode.www.app.base.RetrofitClient;
 
+import me.goldze.mvvmhabit.utils.ToastUtils;
+
 import java.io.File;
 import java.net.URI;
 import java.text.SimpleDateFormat;
@@ -72,7 +74,7 @@ public class OSSUtils {
     }
 
     /**
-     * 异步上传图片，成功后回调对象名（回调在工作线程）
+     * 异步上传图片，成功后回调对象名（回调在工作线程），失败时提示
      */
     public static void uploadImg(OSS oss, final String objectName, String localPath, final OSSUploadCallback callback) {
         PutObjectRequest put = new PutObjectRequest(BUCKET_NAME, objectName, localPath);
@@ -93,6 +95,7 @@ public class OSSUtils {
                 if (serviceException != null) {
                     LogUtil.e(TAG, "上传失败：" + serviceException.getErrorCode() + " " + serviceException.getRawMessage());
                 }
+                ToastUtils.showLong("图片上传失败，请稍后重试！");
             }
         });
     }

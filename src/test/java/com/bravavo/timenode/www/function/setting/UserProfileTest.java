@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -110,6 +111,34 @@ public class UserProfileTest extends AppTestBase {
         String s = app.screenText();
         assertTrue(s, s.contains("[tv_title] 小明") && s.contains("[tv_content] 女"));
         assertNotNull(((ImageView) app.find("civ_photo")).getDrawable());
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedIsReported() throws Exception {
+        Model.User me = launchLoggedIn("13800000245");
+        app.click("我知道了");
+        openSideMenu(app);
+        app.click("civ_photo");
+        app.click("编辑");
+        app.click("头像");
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        System.setProperty("timenode.ossEndpoint", "http://localhost:" + closedPort);
+        try {
+            pickPicture();
+            // the failure answers on the SDK's worker thread
+            for (int i = 0; i < 20 && !"图片上传失败，请稍后重试！".equals(app.lastToast()); i++) {
+                app.settle();
+            }
+        } finally {
+            System.clearProperty("timenode.ossEndpoint");
+        }
+        assertEquals("图片上传失败，请稍后重试！", app.lastToast());
+        synchronized (model) {
+            assertTrue(me.headImg == null || me.headImg.isEmpty());
+        }
     }
 
     @Test
