@@ -124,9 +124,7 @@ public class PostOrderTest extends AppTestBase {
         app.settle();
         assertScreen(MainActivity.class);
         // the upload answers on the SDK's worker thread
-        for (int i = 0; i < 20 && !form.text("tv_pick_up_code_img").startsWith("已上传"); i++) {
-            app.settle();
-        }
+        app.await(() -> form.text("tv_pick_up_code_img").startsWith("已上传"));
         assertEquals("已上传1张,点击重选", form.text("tv_pick_up_code_img"));
         app.type("et_note_content", "中通快递一件");
         form.submit();

@@ -9,7 +9,6 @@ import com.bravavo.timenode.www.function.pay.view.WithdrawalActivity;
 
 import backend.Model;
 
-import java.util.function.BooleanSupplier;
 
 /** A runner with 50.00 yuan earned, from the home's side menu to the withdrawal screen. */
 public abstract class WalletTestBase extends AppTestBase {
@@ -49,16 +48,9 @@ public abstract class WalletTestBase extends AppTestBase {
         awaitWithdrawalPage();
     }
 
-    /** As a person waits for a page to load (settle ends at a quiet moment, maybe with a request out). */
-    void await(BooleanSupplier loaded) {
-        for (int i = 0; i < 20 && !loaded.getAsBoolean(); i++) {
-            app.settle();
-        }
-    }
-
     /** The withdrawal page's account row is enabled once the withdrawal check is back. */
     void awaitWithdrawalPage() {
-        await(() -> !(app.current() instanceof WithdrawalActivity) || app.find("rl_add_zfb_account").isEnabled());
+        app.await(() -> !(app.current() instanceof WithdrawalActivity) || app.find("rl_add_zfb_account").isEnabled());
     }
 
     /** PhoneNumberActivity → VCodeActivity: the runner's number, then the code the SMS brought (or another). */
@@ -77,7 +69,7 @@ public abstract class WalletTestBase extends AppTestBase {
 
     /** The toast a response brings (waited for as the page would be). */
     void assertToast(String text) {
-        await(() -> text.equals(AppDriver.lastToast()));
+        app.await(() -> text.equals(AppDriver.lastToast()));
         assertEquals(text, AppDriver.lastToast());
     }
 

@@ -28,7 +28,7 @@ public class WithdrawalTest extends WalletTestBase {
         app.back();
         assertScreen(MainActivity.class);
         TextView balance = (TextView) app.find("tv_amount_money");
-        await(() -> "30.00".contentEquals(balance.getText()));
+        app.await(() -> "30.00".contentEquals(balance.getText()));
         assertEquals("30.00", balance.getText().toString());
     }
 

@@ -129,9 +129,7 @@ public class UserProfileTest extends AppTestBase {
         try {
             pickPicture();
             // the failure answers on the SDK's worker thread
-            for (int i = 0; i < 20 && !"图片上传失败，请稍后重试！".equals(app.lastToast()); i++) {
-                app.settle();
-            }
+            app.await(() -> "图片上传失败，请稍后重试！".equals(app.lastToast()));
         } finally {
             System.clearProperty("timenode.ossEndpoint");
         }
